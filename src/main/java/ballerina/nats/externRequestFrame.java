@@ -1,0 +1,24 @@
+package ballerina.nats;
+
+/**
+ * Saved locals of a suspended externRequest call. It has the same layout as externPublishFrame:
+ * converted Java arguments, a return slot and the resume state.
+ */
+public class externRequestFrame {
+    public java.lang.Object _0;
+    public org.ballerinalang.jvm.values.ObjectValue _1;
+    public boolean _syn0;
+    public org.ballerinalang.jvm.values.HandleValue _2;
+    public boolean _syn1;
+    public java.lang.Object _3;
+    public boolean _syn2;
+    public java.lang.Object _4;
+    public boolean _syn3;
+    public java.lang.Object _6;
+    public org.ballerinalang.jvm.values.ObjectValue $_param_jobject_var0_$;
+    public java.lang.String $_param_jobject_var1_$;
+    public java.lang.Object $_param_jobject_var2_$;
+    public java.lang.Object $_param_jobject_var3_$;
+    public java.lang.Object $_ret_jobject_var_$;
+    public int state;
+}

@@ -1,0 +1,17 @@
+package ballerina.nats;
+
+/**
+ * Saved locals of a suspended streamingProducerClose call, including the Java call's return slot
+ * so it survives resumption.
+ */
+public class streamingProducerCloseFrame {
+    public java.lang.Object _0;
+    public org.ballerinalang.jvm.values.ObjectValue _1;
+    public boolean _syn0;
+    public org.ballerinalang.jvm.values.ObjectValue _2;
+    public boolean _syn1;
+    public org.ballerinalang.jvm.values.ObjectValue $_param_jobject_var0_$;
+    public org.ballerinalang.jvm.values.ObjectValue $_param_jobject_var1_$;
+    public java.lang.Object $_ret_jobject_var_$;
+    public int state;
+}
