@@ -142,7 +142,7 @@ public class $value$SecureSocket<K, V> extends MapValueImpl<K, V> implements Map
             default:
                 break;
         }
-        return (V) super.putValue(k, value);
+        return (V) super.putValue((K) k, value);
     }
 
     @Override

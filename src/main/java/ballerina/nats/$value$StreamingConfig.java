@@ -151,7 +151,7 @@ public class $value$StreamingConfig<K, V> extends MapValueImpl<K, V> implements 
             default:
                 break;
         }
-        return (V) super.putValue(k, value);
+        return (V) super.putValue((K) k, value);
     }
 
     @Override

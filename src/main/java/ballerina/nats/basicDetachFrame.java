@@ -1,0 +1,16 @@
+package ballerina.nats;
+
+/**
+ * Saved locals of a suspended basicDetach call; state is where it resumes.
+ */
+public class basicDetachFrame {
+    public java.lang.Object _0;
+    public org.ballerinalang.jvm.values.ObjectValue _1;
+    public boolean _syn0;
+    public org.ballerinalang.jvm.values.ObjectValue _2;
+    public boolean _syn1;
+    public org.ballerinalang.jvm.values.ObjectValue $_param_jobject_var0_$;
+    public org.ballerinalang.jvm.values.ObjectValue $_param_jobject_var1_$;
+    public java.lang.Object $_ret_jobject_var_$;
+    public int state;
+}
