@@ -1,0 +1,18 @@
+// Stand-in for the host language runtime: init, start and stop hooks of module ballerina/lang_array, which do nothing.
+package ballerina.lang_array;
+
+import org.ballerinalang.jvm.scheduling.Strand;
+
+public class ___init {
+    public static Object ballerina_lang_array__init_(Strand strand) {
+        return null;
+    }
+
+    public static Object ballerina_lang_array__start_(Strand strand) {
+        return null;
+    }
+
+    public static Object ballerina_lang_array__stop_(Strand strand) {
+        return null;
+    }
+}
