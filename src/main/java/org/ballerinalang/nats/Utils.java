@@ -2,8 +2,11 @@ package org.ballerinalang.nats;
 
 import ballerina.nats.error;
 
+import java.nio.charset.StandardCharsets;
+
 import org.ballerinalang.jvm.scheduling.Scheduler;
 import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.values.ArrayValue;
 import org.ballerinalang.jvm.values.ArrayValueImpl;
 import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.MapValue;
@@ -36,6 +39,14 @@ public class Utils {
     public static ObjectValue createMessage(io.nats.client.Message message) {
         return createObject("Message", message.getSubject(), true, new ArrayValueImpl(message.getData()), true,
                 message.getReplyTo(), true);
+    }
+
+    /**
+     * The bytes of what commons.convertData returned: a string (sent as UTF-8) or a byte[].
+     */
+    public static byte[] getBytes(Object data) {
+        return data instanceof String ? ((String) data).getBytes(StandardCharsets.UTF_8)
+                : ((ArrayValue) data).getBytes();
     }
 
     public static MapValue getServiceConfig(ObjectValue service, String annotationKey) {

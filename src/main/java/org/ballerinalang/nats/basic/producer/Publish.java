@@ -2,9 +2,6 @@ package org.ballerinalang.nats.basic.producer;
 
 import io.nats.client.Connection;
 
-import java.nio.charset.StandardCharsets;
-
-import org.ballerinalang.jvm.values.ArrayValue;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.nats.Utils;
 
@@ -16,8 +13,7 @@ public class Publish {
     public static Object externPublish(ObjectValue producer, String subject, Object data, Object replyTo) {
         try {
             Connection nats = (Connection) ((ObjectValue) producer.get("conn")).getNativeData(Utils.NATS_CONNECTION);
-            byte[] bytes = data instanceof String ? ((String) data).getBytes(StandardCharsets.UTF_8)
-                    : ((ArrayValue) data).getBytes();
+            byte[] bytes = Utils.getBytes(data);
             String reply = null;
             if (replyTo instanceof String) {
                 reply = (String) replyTo;

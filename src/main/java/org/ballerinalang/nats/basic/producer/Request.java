@@ -3,10 +3,8 @@ package org.ballerinalang.nats.basic.producer;
 import io.nats.client.Connection;
 import io.nats.client.Message;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import org.ballerinalang.jvm.values.ArrayValue;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.nats.Utils;
 
@@ -18,8 +16,7 @@ public class Request {
     public static Object externRequest(ObjectValue producer, String subject, Object data, Object duration) {
         try {
             Connection nats = (Connection) ((ObjectValue) producer.get("conn")).getNativeData(Utils.NATS_CONNECTION);
-            byte[] bytes = data instanceof String ? ((String) data).getBytes(StandardCharsets.UTF_8)
-                    : ((ArrayValue) data).getBytes();
+            byte[] bytes = Utils.getBytes(data);
             Message reply = duration == null ? nats.request(subject, bytes).get()
                     : nats.request(subject, bytes, Duration.ofMillis((Long) duration));
             if (reply == null) {

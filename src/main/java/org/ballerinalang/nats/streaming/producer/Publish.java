@@ -2,10 +2,8 @@ package org.ballerinalang.nats.streaming.producer;
 
 import io.nats.streaming.StreamingConnection;
 
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CompletableFuture;
 
-import org.ballerinalang.jvm.values.ArrayValue;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.nats.Utils;
 import org.ballerinalang.nats.streaming.StreamingConnect;
@@ -17,8 +15,7 @@ public class Publish {
 
     public static Object externStreamingPublish(ObjectValue producer, String subject, Object data,
                                                 ObjectValue connection) {
-        byte[] bytes = data instanceof String ? ((String) data).getBytes(StandardCharsets.UTF_8)
-                : ((ArrayValue) data).getBytes();
+        byte[] bytes = Utils.getBytes(data);
         CompletableFuture<String> acked = new CompletableFuture<>();
         try {
             ((StreamingConnection) producer.getNativeData(StreamingConnect.STREAMING_CONNECTION))
