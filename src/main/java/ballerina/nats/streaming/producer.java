@@ -141,7 +141,7 @@ public class producer {
     		ObjectValue $_param_jobject_var1_$ = null;
     		Object $_ret_jobject_var_$ = null;
     		// The result is kept apart from the raw return so that only the checked value is
-    		// returned or saved in the frame.
+    		// returned; the frame saves both.
     		Object $_result_$ = null;
     		int $_curr_state_$ = 0;
             if (strand.resumeIndex > 0) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import io.nats.client.Connection;
+
 import java.net.ServerSocket;
 
 import org.ballerinalang.jvm.values.ErrorValue;
@@ -46,6 +48,16 @@ public class ConnectionTest {
     public void connectsWithConfigAndCloses() {
         ObjectValue conn = TestSupport.connection(config("p"), authUrl);
         assertNull(TestSupport.call(conn, "close", false, false));
+    }
+
+    @Test
+    public void closeEndsAConnectionWhoseServerIsGone() throws Exception {
+        String url = TestSupport.startNatsServer();
+        ObjectValue conn = TestSupport.connection(null, url);
+        TestSupport.SERVERS.get(url).destroy();
+        TestSupport.SERVERS.get(url).waitFor();
+        TestSupport.call(conn, "close", false, false);
+        assertEquals(Connection.Status.CLOSED, ((Connection) conn.getNativeData(Utils.NATS_CONNECTION)).getStatus());
     }
 
     @Test

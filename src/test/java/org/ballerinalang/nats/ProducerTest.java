@@ -82,8 +82,13 @@ public class ProducerTest {
     @Test
     public void repliesReachTheReplyToService() throws Exception {
         TestService service = TestSupport.service("unused", null);
-        assertNull(TestSupport.call(producer, "publish", "producer.echo", true, "ping", true, service, true));
-        assertEquals("pong", TestSupport.text((ArrayValue) TestSupport.call(service.next(), "getData")));
+        int threads = Thread.activeCount();
+        for (int i = 0; i < 10; i++) {
+            assertNull(TestSupport.call(producer, "publish", "producer.echo", true, "ping", true, service, true));
+            assertEquals("pong", TestSupport.text((ArrayValue) TestSupport.call(service.next(), "getData")));
+        }
+        // the service's replies share one inbox: publishing again starts no new dispatcher
+        assertTrue(Thread.activeCount() - threads < 5);
     }
 
     @Test(timeout = 10000)

@@ -6,7 +6,9 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -36,6 +38,8 @@ public class TestSupport {
     public static final String CLUSTER_ID = "test-cluster";
     private static String natsUrl;
     private static StreamingServer streamingServer;
+    /** The nats-server processes started, by URL. */
+    public static final Map<String, Process> SERVERS = new ConcurrentHashMap<>();
 
     /** Starts nats-server (once) with the given extra arguments on a free port; returns its URL. */
     public static synchronized String natsUrl() throws Exception {
@@ -62,6 +66,7 @@ public class TestSupport {
         Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
         for (int i = 0; i < 100; i++) {
             try (Socket ignored = new Socket("127.0.0.1", port)) {
+                SERVERS.put("nats://127.0.0.1:" + port, process);
                 return "nats://127.0.0.1:" + port;
             } catch (Exception e) {
                 Thread.sleep(50);

@@ -13,10 +13,13 @@ public class Close {
     public static Object externClose(ObjectValue connection, boolean forceful) {
         Connection nats = (Connection) connection.getNativeData(Utils.NATS_CONNECTION);
         try {
-            if (!forceful) {
-                nats.flush(nats.getOptions().getConnectionTimeout());
+            try {
+                if (!forceful) {
+                    nats.flush(nats.getOptions().getConnectionTimeout());
+                }
+            } finally {
+                nats.close();
             }
-            nats.close();
             return null;
         } catch (Exception e) {
             return Utils.createNatsError("Error while closing the connection: " + e.getMessage());
