@@ -238,8 +238,8 @@ public class ___init extends ValueCreator {
         // panic and result are read straight after start(), so this relies on start() returning
         // only once the scheduled function has finished.
         Throwable t = future.panic;
-        // On a panic the error is reported and main returns without running module start, stopping
-        // listeners or calling exit.
+        // On a panic the error is reported and the runtime exits with status 1, so module start is
+        // never scheduled.
         if (t != null) {
             RuntimeUtils.handleRuntimeErrors(t);
             return;
@@ -1081,9 +1081,11 @@ public class ___init extends ValueCreator {
                     if (strand.isYielded()) {
                         break l1;
                     }
+                    streamingPublishAnnotation = streamingPublishAnnotationMap;
                     // Stored under "StreamingProducer.publish"; this is the last annotation entry
                     // before processing.
-                    MapUtils.handleMapStore($annotation_data, "StreamingProducer.publish", streamingPublishAnnotationMap);
+                    streamingPublishKey = "StreamingProducer.publish";
+                    MapUtils.handleMapStore($annotation_data, streamingPublishKey, streamingPublishAnnotation);
                     result = null;
                 }
                 // Resuming in these states skips every annotation function and goes straight to
@@ -1274,8 +1276,8 @@ public class ___init extends ValueCreator {
         Object returnValue = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
-            // On resume, the saved error flag and last return value are restored, so a resume at a
-            // checking state repeats the check without repeating the call.
+            // On resume, the saved error flag, last return value and state are restored; the saved
+            // state is always a call state, so that call is repeated.
             $moduleInitFrame frame = (($moduleInitFrame) strand.frames[--strand.resumeIndex]);
             returnValue = frame._ret;
             isError = frame._0;
@@ -1305,8 +1307,7 @@ public class ___init extends ValueCreator {
                 // including nil, lets init go on.
                 isError = TypeChecker.checkIsType(returnValue, BTypes.typeError);
             }
-            // The check sits in its own case so that it also runs on resume, using the restored
-            // isError.
+            // The error check follows the call by fall-through.
             case 3: {
                 if (isError) {
                     return returnValue;
@@ -1580,21 +1581,19 @@ public class ___init extends ValueCreator {
             case 86: {
                 return returnValue;
             }
-            // These states are not set anywhere in the shown code. Resuming in one of them returns
-            // the saved value without running any step.
+            // No step of this method sets these states. Resuming in one of them returns the saved
+            // value without running any step.
             case 4: case 5: case 8: case 9: case 12: case 13: case 16: case 17: case 20: case 21:
             case 24: case 25: case 28: case 29: case 32: case 33: case 36: case 37: case 40: case 41:
             case 44: case 45: case 48: case 49: case 52: case 53: case 56: case 57: case 60: case 61:
             case 64: case 65: case 68: case 69: case 72: case 73: case 76: case 77: case 80: case 81:
             case 84: case 85:
                 return returnValue;
-            // The break from a yielding call lands here, as does any unknown state, and both lead
-            // to saving a frame.
+            // An unknown state, like the break from a yielding call, leads to saving a frame.
             default:
                 break;
         }
-        // The saved frame holds the error flag along with the return value and state, because a
-        // resume can land on a checking case.
+        // The saved frame holds the return value, error flag and state.
         $moduleInitFrame frame = new $moduleInitFrame();
         frame._ret = returnValue;
         frame._0 = isError;
