@@ -41,14 +41,14 @@ public class producer {
      * Hands the connection object to Init.producerInit. It returns null once finished, and also
      * when the strand yields, after saving a frame.
      */
-    public static Object producerInit(Strand strand, ObjectValue connection, boolean daemon) {
+    public static Object producerInit(Strand strand, ObjectValue connection, boolean connectionFlag) {
         // Checked before any frame is popped, so a cancelled strand leaves its saved frames
         // untouched.
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
         Object result = null;
-        ObjectValue producerObject = (ObjectValue) null;
+        ObjectValue connectionObject = null;
         int state = 0;
         // Restore the locals saved when the strand last yielded.
         if (strand.resumeIndex > 0) {
@@ -58,8 +58,8 @@ public class producer {
             producerInitFrame frame = (producerInitFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             connection = frame._1;
-            daemon = frame._syn0;
-            producerObject = frame.$_param_jobject_var0_$;
+            connectionFlag = frame._syn0;
+            connectionObject = frame.$_param_jobject_var0_$;
             state = frame.state;
         }
         // The cases fall through on purpose. A fresh call starts at 0 and runs straight on to the
@@ -67,7 +67,7 @@ public class producer {
         switch (state) {
             case 0:
                 int step = 0;
-                producerObject = connection;
+                connectionObject = connection;
             case 1:
                 // state is set before the extern call, so a resume re-enters here rather than at
                 // case 0.
@@ -77,7 +77,7 @@ public class producer {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                 } else {
-                    Init.producerInit(producerObject);
+                    Init.producerInit(connectionObject);
                 }
 
                 // If the extern yielded, break skips the return and falls to the frame save below.
@@ -95,8 +95,8 @@ public class producer {
         producerInitFrame frame = new producerInitFrame();
         frame._0 = result;
         frame._1 = connection;
-        frame._syn0 = daemon;
-        frame.$_param_jobject_var0_$ = (ObjectValue) producerObject;
+        frame._syn0 = connectionFlag;
+        frame.$_param_jobject_var0_$ = connectionObject;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -106,19 +106,19 @@ public class producer {
      * Same suspend and resume layout as producerInit, wrapping CloseConnection.closeConnection. It
      * returns null once finished.
      */
-    public static Object closeConnection(Strand strand, ObjectValue producerObj, boolean daemon) {
+    public static Object closeConnection(Strand strand, ObjectValue producerObj, boolean producerObjFlag) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
         Object result = null;
-        ObjectValue producerObject = (ObjectValue) null;
+        ObjectValue producerObject = null;
         int state = 0;
         // Restore the locals saved when the strand last yielded.
         if (strand.resumeIndex > 0) {
             closeConnectionFrame frame = (closeConnectionFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             producerObj = frame._1;
-            daemon = frame._syn0;
+            producerObjFlag = frame._syn0;
             producerObject = frame.$_param_jobject_var0_$;
             state = frame.state;
         }
@@ -148,48 +148,48 @@ public class producer {
         closeConnectionFrame frame = new closeConnectionFrame();
         frame._0 = result;
         frame._1 = producerObj;
-        frame._syn0 = daemon;
-        frame.$_param_jobject_var0_$ = (ObjectValue) producerObject;
+        frame._syn0 = producerObjFlag;
+        frame.$_param_jobject_var0_$ = producerObject;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
     }
 
     /**
-     * Each argument is followed by a boolean flag. daemon2 reports whether a duration was
-     * supplied. The result is cast to the Message or Error union declared in ___init.
+     * Each argument is followed by a boolean flag. durationFlag reports whether a duration was
+     * supplied. The result is cast to a union built from the ___init types (Message|Error).
      */
     public static Object externRequest(Strand strand, ObjectValue producerObj,
-                                       boolean daemon,
+                                       boolean producerObjFlag,
                                        HandleValue subjectHandle,
-                                       boolean daemon0,
+                                       boolean subjectHandleFlag,
                                        Object data,
-                                       boolean daemon1,
+                                       boolean dataFlag,
                                        Object duration,
-                                       boolean daemon2) {
+                                       boolean durationFlag) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
         Object defaultDuration = null;
-        ObjectValue producerObject = (ObjectValue) null;
+        ObjectValue producerObject = null;
         String subject = null;
         Object msgData = null;
         Object timeoutVal = null;
-        Object externResult = (Object) null;
-        Object result = (Object) null;
+        Object externResult = null;
+        Object result = null;
         int state = 0;
         // Restore the locals saved when the strand last yielded.
         if (strand.resumeIndex > 0) {
             externRequestFrame frame = (externRequestFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             producerObj = frame._1;
-            daemon = frame._syn0;
+            producerObjFlag = frame._syn0;
             subjectHandle = frame._2;
-            daemon0 = frame._syn1;
+            subjectHandleFlag = frame._syn1;
             data = frame._3;
-            daemon1 = frame._syn2;
+            dataFlag = frame._syn2;
             duration = frame._4;
-            daemon2 = frame._syn3;
+            durationFlag = frame._syn3;
             defaultDuration = frame._6;
             producerObject = frame.$_param_jobject_var0_$;
             subject = frame.$_param_jobject_var1_$;
@@ -207,11 +207,11 @@ public class producer {
                     // Inverts the flag so that true means the duration was not supplied. This sits
                     // only in case 0, so a resumed call, which enters at state 4, never inverts it
                     // again.
-                    daemon2 = !daemon2 ? true : false;
+                    durationFlag = !durationFlag;
                 case 1:
                     step = 1;
                     // Use nil as the duration when the argument was not supplied.
-                    if (daemon2) {
+                    if (durationFlag) {
                         defaultDuration = null;
                         duration = defaultDuration;
                     }
@@ -224,10 +224,10 @@ public class producer {
                     // ClassCastException from the String cast of the handle value, becomes an
                     // interop error.
                     try {
-                        producerObject = (ObjectValue) producerObj;
+                        producerObject = producerObj;
                         subject = (String) subjectHandle.getValue();
-                        msgData = (Object) data;
-                        timeoutVal = (Object) duration;
+                        msgData = data;
+                        timeoutVal = duration;
                     } catch (ErrorValue e) {
                         throw e;
                     } catch (Throwable e) {
@@ -243,13 +243,13 @@ public class producer {
                         // the resumer fills in, and the request is not sent again.
                         if (strand.isBlockedOnExtern()) {
                             strand.blockedOnExtern = false;
-                            externResult = (Object) strand.returnValue;
+                            externResult = strand.returnValue;
                         } else {
                             externResult = Request.externRequest(producerObject, subject, msgData, timeoutVal);
                         }
 
-                        // A yield leaves externResult unused until the resume, and result stays
-                        // null in the saved frame.
+                        // On a yield the saved externResult is not used: the resumed call reads
+                        // the value from strand.returnValue.
                         if (strand.isYielded()) {
                             break;
                         }
@@ -262,8 +262,7 @@ public class producer {
                             if (result instanceof Number || result instanceof Boolean || result instanceof SimpleValue
                                     || result instanceof RefValue) {
                             } else {
-                                Object handle = (Object) result;
-                                result = new HandleValue(handle);
+                                result = new HandleValue(result);
                             }
                         }
                         // Fails with an ErrorValue, rethrown below, if the wrapped value is
@@ -287,52 +286,52 @@ public class producer {
         externRequestFrame frame = new externRequestFrame();
         frame._0 = result;
         frame._1 = producerObj;
-        frame._syn0 = daemon;
+        frame._syn0 = producerObjFlag;
         frame._2 = subjectHandle;
-        frame._syn1 = daemon0;
+        frame._syn1 = subjectHandleFlag;
         frame._3 = data;
-        frame._syn2 = daemon1;
+        frame._syn2 = dataFlag;
         frame._4 = duration;
-        frame._syn3 = daemon2;
+        frame._syn3 = durationFlag;
         frame._6 = defaultDuration;
-        frame.$_param_jobject_var0_$ = (ObjectValue) producerObject;
-        frame.$_param_jobject_var1_$ = (String) subject;
-        frame.$_param_jobject_var2_$ = (Object) msgData;
-        frame.$_param_jobject_var3_$ = (Object) timeoutVal;
-        frame.$_ret_jobject_var_$ = (Object) externResult;
+        frame.$_param_jobject_var0_$ = producerObject;
+        frame.$_param_jobject_var1_$ = subject;
+        frame.$_param_jobject_var2_$ = msgData;
+        frame.$_param_jobject_var3_$ = timeoutVal;
+        frame.$_ret_jobject_var_$ = externResult;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
     }
 
     /**
-     * Publishes through Publish.externPublish. daemon2 reports whether replyToArg was supplied,
+     * Publishes through Publish.externPublish. replyToArgFlag reports whether replyToArg was supplied,
      * and the result must be an Error or nil.
      */
-    public static Object externPublish(Strand strand, ObjectValue producerObj, boolean daemon, HandleValue subjectHandle, boolean daemon0, Object data, boolean daemon1, Object replyToArg, boolean daemon2) {
+    public static Object externPublish(Strand strand, ObjectValue producerObj, boolean producerObjFlag, HandleValue subjectHandle, boolean subjectHandleFlag, Object data, boolean dataFlag, Object replyToArg, boolean replyToArgFlag) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
         Object defaultReplyTo = null;
-        ObjectValue producerObject = (ObjectValue) null;
+        ObjectValue producerObject = null;
         String subject = null;
         Object msgData = null;
         Object replyTo = null;
-        Object externResult = (Object) null;
-        Object result = (Object) null;
+        Object externResult = null;
+        Object result = null;
         int state = 0;
         // Restore the locals saved when the strand last yielded.
         if (strand.resumeIndex > 0) {
             externPublishFrame frame = (externPublishFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             producerObj = frame._1;
-            daemon = frame._syn0;
+            producerObjFlag = frame._syn0;
             subjectHandle = frame._2;
-            daemon0 = frame._syn1;
+            subjectHandleFlag = frame._syn1;
             data = frame._3;
-            daemon1 = frame._syn2;
+            dataFlag = frame._syn2;
             replyToArg = frame._4;
-            daemon2 = frame._syn3;
+            replyToArgFlag = frame._syn3;
             defaultReplyTo = frame._6;
             producerObject = frame.$_param_jobject_var0_$;
             subject = frame.$_param_jobject_var1_$;
@@ -347,11 +346,11 @@ public class producer {
                 case 0:
                     // Inverts the flag so that true means no reply subject was given. This runs
                     // only on a fresh call, so a resumed call does not invert it again.
-                    daemon2 = !daemon2 ? true : false;
+                    replyToArgFlag = !replyToArgFlag;
                 case 1:
                     step = 1;
                     // Use nil as the reply subject when the argument was not supplied.
-                    if (daemon2) {
+                    if (replyToArgFlag) {
                         defaultReplyTo = null;
                         replyToArg = defaultReplyTo;
                     }
@@ -361,10 +360,10 @@ public class producer {
                 case 3:
                     step = 3;
                     try {
-                        producerObject = (ObjectValue) producerObj;
+                        producerObject = producerObj;
                         subject = (String) subjectHandle.getValue();
-                        msgData = (Object) data;
-                        replyTo = (Object) replyToArg;
+                        msgData = data;
+                        replyTo = replyToArg;
                     } catch (ErrorValue e) {
                         throw e;
                     } catch (Throwable e) {
@@ -380,7 +379,7 @@ public class producer {
                         // message a second time.
                         if (strand.isBlockedOnExtern()) {
                             strand.blockedOnExtern = false;
-                            externResult = (Object) strand.returnValue;
+                            externResult = strand.returnValue;
                         } else {
                             externResult = Publish.externPublish(producerObject, subject, msgData, replyTo);
                         }
@@ -396,8 +395,7 @@ public class producer {
                             if (result instanceof Number || result instanceof Boolean || result instanceof SimpleValue
                                     || result == null || result instanceof RefValue) {
                             } else {
-                                Object handle = (Object) result;
-                                result = new HandleValue(handle);
+                                result = new HandleValue(result);
                             }
                         }
                         result = TypeChecker.checkCast(result,
@@ -418,19 +416,19 @@ public class producer {
         externPublishFrame frame = new externPublishFrame();
         frame._0 = result;
         frame._1 = producerObj;
-        frame._syn0 = daemon;
+        frame._syn0 = producerObjFlag;
         frame._2 = subjectHandle;
-        frame._syn1 = daemon0;
+        frame._syn1 = subjectHandleFlag;
         frame._3 = data;
-        frame._syn2 = daemon1;
+        frame._syn2 = dataFlag;
         frame._4 = replyToArg;
-        frame._syn3 = daemon2;
+        frame._syn3 = replyToArgFlag;
         frame._6 = defaultReplyTo;
-        frame.$_param_jobject_var0_$ = (ObjectValue) producerObject;
-        frame.$_param_jobject_var1_$ = (String) subject;
-        frame.$_param_jobject_var2_$ = (Object) msgData;
-        frame.$_param_jobject_var3_$ = (Object) replyTo;
-        frame.$_ret_jobject_var_$ = (Object) externResult;
+        frame.$_param_jobject_var0_$ = producerObject;
+        frame.$_param_jobject_var1_$ = subject;
+        frame.$_param_jobject_var2_$ = msgData;
+        frame.$_param_jobject_var3_$ = replyTo;
+        frame.$_ret_jobject_var_$ = externResult;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -444,20 +442,20 @@ public class producer {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        MapValue ret = null;
+        MapValue $_cp$_0_ = null;
         MapValue annotations;
-        Object retValue = null;
-        boolean daemon = false;
-        String annotkey = null;
+        Object $_cp$_1_ = null;
+        boolean $_cp$_2_ = false;
+        String $_cp$_3_ = null;
         MapValue result = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
             $annot_func$0Frame frame = ($annot_func$0Frame) strand.frames[--strand.resumeIndex];
             result = frame._0;
-            ret = frame._1;
-            retValue = frame._3;
-            daemon = frame._4;
-            annotkey = frame._6;
+            $_cp$_0_ = frame._1;
+            $_cp$_1_ = frame._3;
+            $_cp$_2_ = frame._4;
+            $_cp$_3_ = frame._6;
             state = frame.state;
         }
         switch (state) {
@@ -477,10 +475,10 @@ public class producer {
         }
         $annot_func$0Frame frame = new $annot_func$0Frame();
         frame._0 = result;
-        frame._1 = ret;
-        frame._3 = retValue;
-        frame._4 = daemon;
-        frame._6 = annotkey;
+        frame._1 = $_cp$_0_;
+        frame._3 = $_cp$_1_;
+        frame._4 = $_cp$_2_;
+        frame._6 = $_cp$_3_;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -557,20 +555,20 @@ public class producer {
             throw BallerinaErrors.createCancelledFutureError();
         }
 
-        MapValue ret = null;
+        MapValue $_cp$_0_ = null;
         MapValue annotations;
-        Object retValue = null;
-        boolean daemon = false;
-        String annotkey = null;
+        Object $_cp$_1_ = null;
+        boolean $_cp$_2_ = false;
+        String $_cp$_3_ = null;
         MapValue result = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
             $annot_func$2Frame frame = ($annot_func$2Frame) strand.frames[--strand.resumeIndex];
             result = frame._0;
-            ret = frame._1;
-            retValue = frame._3;
-            daemon = frame._4;
-            annotkey = frame._6;
+            $_cp$_0_ = frame._1;
+            $_cp$_1_ = frame._3;
+            $_cp$_2_ = frame._4;
+            $_cp$_3_ = frame._6;
             state = frame.state;
         }
         switch (state) {
@@ -592,10 +590,10 @@ public class producer {
         }
         $annot_func$2Frame frame = new $annot_func$2Frame();
         frame._0 = result;
-        frame._1 = ret;
-        frame._3 = retValue;
-        frame._4 = daemon;
-        frame._6 = annotkey;
+        frame._1 = $_cp$_0_;
+        frame._3 = $_cp$_1_;
+        frame._4 = $_cp$_2_;
+        frame._6 = $_cp$_3_;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;

@@ -33,8 +33,8 @@ import org.ballerinalang.nats.basic.consumer.Start;
 public class subscriber {
 
     @SuppressWarnings("unchecked")
-    public static Object basicRegister(Strand $ballerina_strand_0, ObjectValue lis, boolean isSync0,
-            ObjectValue serviceType, boolean isSync1, Object name, boolean isSync2) {
+    public static Object basicRegister(Strand $ballerina_strand_0, ObjectValue lis, boolean lisFlag,
+            ObjectValue serviceType, boolean serviceTypeFlag, Object name, boolean nameFlag) {
         // Abort if the strand has been cancelled.
         if ($ballerina_strand_0.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -53,11 +53,11 @@ public class subscriber {
             basicRegisterFrame $ballerina_resume_frame = ((basicRegisterFrame) $ballerina_strand_0.frames[--$ballerina_strand_0.resumeIndex]);
             $ballerina_locXVal0 = $ballerina_resume_frame._0;
             lis = $ballerina_resume_frame._1;
-            isSync0 = $ballerina_resume_frame._syn0;
+            lisFlag = $ballerina_resume_frame._syn0;
             serviceType = $ballerina_resume_frame._2;
-            isSync1 = $ballerina_resume_frame._syn1;
+            serviceTypeFlag = $ballerina_resume_frame._syn1;
             name = $ballerina_resume_frame._3;
-            isSync2 = $ballerina_resume_frame._syn2;
+            nameFlag = $ballerina_resume_frame._syn2;
             $_param_jobject_var0_$ = $ballerina_resume_frame.$_param_jobject_var0_$;
             $_param_jobject_var1_$ = $ballerina_resume_frame.$_param_jobject_var1_$;
             $_param_jobject_var2_$ = $ballerina_resume_frame.$_param_jobject_var2_$;
@@ -73,9 +73,9 @@ callDone:{
                 try {
                     {
                     int $stmtRes0 = 0;
-                    $_param_jobject_var0_$ = ((ObjectValue) lis);
-                    $_param_jobject_var1_$ = ((ObjectValue) serviceType);
-                    $_param_jobject_var2_$ = ((Object) name);
+                    $_param_jobject_var0_$ = lis;
+                    $_param_jobject_var1_$ = serviceType;
+                    $_param_jobject_var2_$ = name;
                     // This break leaves the switch and falls into the extern call block, the same
                     // path case 1 takes.
                     break;}
@@ -113,7 +113,7 @@ callDone:{
                 // cleared so a later call on this strand is not mistaken for a resume.
                 if ($ballerina_strand_0.isBlockedOnExtern()) {
                     $ballerina_strand_0.blockedOnExtern = false;
-                    $_ret_jobject_var_$ = ((Object) $ballerina_strand_0.returnValue);
+                    $_ret_jobject_var_$ = $ballerina_strand_0.returnValue;
                 } else {
                     $_ret_jobject_var_$ = Register.basicRegister($_param_jobject_var0_$, $_param_jobject_var1_$, $_param_jobject_var2_$);
                 }
@@ -130,9 +130,8 @@ callDone:{
                     $casteJObjectRet0 = new HandleValue($_ret_jobject_var_$);
                 }
                 // The result must be error or nil; any other value makes checkCast fail, and that
-                // failure is rethrown below as an interop error unless it is already an
-                // ErrorValue.
-                $ballerina_locXVal0 = (Object) TypeChecker.checkCast($casteJObjectRet0, new BUnionType(
+                // failure is an ErrorValue, which the first catch below rethrows unchanged.
+                $ballerina_locXVal0 = TypeChecker.checkCast($casteJObjectRet0, new BUnionType(
                     new BType[] { BTypes.typeError, BTypes.typeNull }, 5));
             } catch (ErrorValue $ballerina_error_7) {
                 {
@@ -162,11 +161,11 @@ callDone:{
         basicRegisterFrame $ballerina_resume_frame = new basicRegisterFrame();
         $ballerina_resume_frame._0 = $ballerina_locXVal0;
         $ballerina_resume_frame._1 = lis;
-        $ballerina_resume_frame._syn0 = isSync0;
+        $ballerina_resume_frame._syn0 = lisFlag;
         $ballerina_resume_frame._2 = serviceType;
-        $ballerina_resume_frame._syn1 = isSync1;
+        $ballerina_resume_frame._syn1 = serviceTypeFlag;
         $ballerina_resume_frame._3 = name;
-        $ballerina_resume_frame._syn2 = isSync2;
+        $ballerina_resume_frame._syn2 = nameFlag;
         $ballerina_resume_frame.$_param_jobject_var0_$ = $_param_jobject_var0_$;
         $ballerina_resume_frame.$_param_jobject_var1_$ = $_param_jobject_var1_$;
         $ballerina_resume_frame.$_param_jobject_var2_$ = $_param_jobject_var2_$;
@@ -182,8 +181,8 @@ callDone:{
     }
 
     @SuppressWarnings("unchecked")
-    public static Object basicDetach(Strand $ballerina_strand_1, ObjectValue lis, boolean isSync3,
-            ObjectValue serviceType, boolean isSync4) {
+    public static Object basicDetach(Strand $ballerina_strand_1, ObjectValue lis, boolean lisFlag,
+            ObjectValue serviceType, boolean serviceTypeFlag) {
         // Abort if the strand has been cancelled.
         if ($ballerina_strand_1.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -199,9 +198,9 @@ callDone:{
             basicDetachFrame $ballerina_resume_frame = ((basicDetachFrame) $ballerina_strand_1.frames[--$ballerina_strand_1.resumeIndex]);
             $ballerina_locXVal1 = $ballerina_resume_frame._0;
             lis = $ballerina_resume_frame._1;
-            isSync3 = $ballerina_resume_frame._syn0;
+            lisFlag = $ballerina_resume_frame._syn0;
             serviceType = $ballerina_resume_frame._2;
-            isSync4 = $ballerina_resume_frame._syn1;
+            serviceTypeFlag = $ballerina_resume_frame._syn1;
             $_param_jobject_var0_$ = $ballerina_resume_frame.$_param_jobject_var0_$;
             $_param_jobject_var1_$ = $ballerina_resume_frame.$_param_jobject_var1_$;
             $_ret_jobject_var_$ = $ballerina_resume_frame.$_ret_jobject_var_$;
@@ -214,8 +213,8 @@ callDone:{
                 try {
                     {
                     int $stmtRes1 = 0;
-                    $_param_jobject_var0_$ = ((ObjectValue) lis);
-                    $_param_jobject_var1_$ = ((ObjectValue) serviceType);
+                    $_param_jobject_var0_$ = lis;
+                    $_param_jobject_var1_$ = serviceType;
                     break;}
                 } catch (ErrorValue $ballerina_error_9) {
                     {
@@ -244,7 +243,7 @@ callDone:{
                 // Detach.basicDetach.
                 if ($ballerina_strand_1.isBlockedOnExtern()) {
                     $ballerina_strand_1.blockedOnExtern = false;
-                    $_ret_jobject_var_$ = ((Object) $ballerina_strand_1.returnValue);
+                    $_ret_jobject_var_$ = $ballerina_strand_1.returnValue;
                 } else {
                     $_ret_jobject_var_$ = Detach.basicDetach($_param_jobject_var0_$, $_param_jobject_var1_$);
                 }
@@ -257,7 +256,7 @@ callDone:{
                 if (!($casteJObjectRet1 instanceof ErrorValue || $casteJObjectRet1 instanceof Number || $casteJObjectRet1 instanceof Boolean || $casteJObjectRet1 instanceof SimpleValue || $casteJObjectRet1 == null || $casteJObjectRet1 instanceof RefValue)) {
                     $casteJObjectRet1 = new HandleValue($_ret_jobject_var_$);
                 }
-                $ballerina_locXVal1 = (Object) TypeChecker.checkCast($casteJObjectRet1, new BUnionType(
+                $ballerina_locXVal1 = TypeChecker.checkCast($casteJObjectRet1, new BUnionType(
                     new BType[] { BTypes.typeError, BTypes.typeNull }, 5));
             } catch (ErrorValue $ballerina_error_10) {
                 {
@@ -287,9 +286,9 @@ callDone:{
         basicDetachFrame $ballerina_resume_frame = new basicDetachFrame();
         $ballerina_resume_frame._0 = $ballerina_locXVal1;
         $ballerina_resume_frame._1 = lis;
-        $ballerina_resume_frame._syn0 = isSync3;
+        $ballerina_resume_frame._syn0 = lisFlag;
         $ballerina_resume_frame._2 = serviceType;
-        $ballerina_resume_frame._syn1 = isSync4;
+        $ballerina_resume_frame._syn1 = serviceTypeFlag;
         $ballerina_resume_frame.$_param_jobject_var0_$ = $_param_jobject_var0_$;
         $ballerina_resume_frame.$_param_jobject_var1_$ = $_param_jobject_var1_$;
         $ballerina_resume_frame.$_ret_jobject_var_$ = $_ret_jobject_var_$;
@@ -300,7 +299,7 @@ callDone:{
     }
 
     @SuppressWarnings("unchecked")
-    public static Object basicStart(Strand $ballerina_strand_2, ObjectValue lis, boolean isSync5) {
+    public static Object basicStart(Strand $ballerina_strand_2, ObjectValue lis, boolean lisFlag) {
         // Abort if the strand has been cancelled.
         if ($ballerina_strand_2.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -314,7 +313,7 @@ callDone:{
             basicStartFrame $ballerina_resume_frame = ((basicStartFrame) $ballerina_strand_2.frames[--$ballerina_strand_2.resumeIndex]);
             $ballerina_locXVal2 = $ballerina_resume_frame._0;
             lis = $ballerina_resume_frame._1;
-            isSync5 = $ballerina_resume_frame._syn0;
+            lisFlag = $ballerina_resume_frame._syn0;
             $_param_jobject_var0_$ = $ballerina_resume_frame.$_param_jobject_var0_$;
             $ballerina_originState2 = $ballerina_resume_frame.state;
         }
@@ -324,7 +323,7 @@ callDone:{
         case 0: 
             {
             int $stmtRes2 = 0;
-            $_param_jobject_var0_$ = ((ObjectValue) lis);}
+            $_param_jobject_var0_$ = lis;}
         case 1:
             {
             $ballerina_originState2 = 1;
@@ -355,7 +354,7 @@ callDone:{
         basicStartFrame $ballerina_resume_frame = new basicStartFrame();
         $ballerina_resume_frame._0 = $ballerina_locXVal2;
         $ballerina_resume_frame._1 = lis;
-        $ballerina_resume_frame._syn0 = isSync5;
+        $ballerina_resume_frame._syn0 = lisFlag;
         $ballerina_resume_frame.$_param_jobject_var0_$ = $_param_jobject_var0_$;
         $ballerina_resume_frame.state = $ballerina_originState2;
         $ballerina_strand_2.frames[$ballerina_strand_2.resumeIndex++] = $ballerina_resume_frame;
@@ -364,7 +363,7 @@ callDone:{
     }
 
     @SuppressWarnings("unchecked")
-    public static Object basicGracefulStop(Strand $ballerina_strand_3, ObjectValue lis, boolean isSync6) {
+    public static Object basicGracefulStop(Strand $ballerina_strand_3, ObjectValue lis, boolean lisFlag) {
         // Abort if the strand has been cancelled.
         if ($ballerina_strand_3.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -378,7 +377,7 @@ callDone:{
             basicGracefulStopFrame $ballerina_resume_frame = ((basicGracefulStopFrame) $ballerina_strand_3.frames[--$ballerina_strand_3.resumeIndex]);
             $ballerina_locXVal3 = $ballerina_resume_frame._0;
             lis = $ballerina_resume_frame._1;
-            isSync6 = $ballerina_resume_frame._syn0;
+            lisFlag = $ballerina_resume_frame._syn0;
             $_param_jobject_var0_$ = $ballerina_resume_frame.$_param_jobject_var0_$;
             $ballerina_originState3 = $ballerina_resume_frame.state;
         }
@@ -387,7 +386,7 @@ callDone:{
         case 0: 
             {
             int $stmtRes3 = 0;
-            $_param_jobject_var0_$ = ((ObjectValue) lis);}
+            $_param_jobject_var0_$ = lis;}
         case 1:
             {
             $ballerina_originState3 = 1;
@@ -414,7 +413,7 @@ callDone:{
         basicGracefulStopFrame $ballerina_resume_frame = new basicGracefulStopFrame();
         $ballerina_resume_frame._0 = $ballerina_locXVal3;
         $ballerina_resume_frame._1 = lis;
-        $ballerina_resume_frame._syn0 = isSync6;
+        $ballerina_resume_frame._syn0 = lisFlag;
         $ballerina_resume_frame.$_param_jobject_var0_$ = $_param_jobject_var0_$;
         $ballerina_resume_frame.state = $ballerina_originState3;
         $ballerina_strand_3.frames[$ballerina_strand_3.resumeIndex++] = $ballerina_resume_frame;
@@ -424,7 +423,7 @@ callDone:{
 
     @SuppressWarnings("unchecked")
     public static Object basicImmediateStop(Strand $ballerina_strand_4, ObjectValue lis,
-            boolean isSync7) {
+            boolean lisFlag) {
         // Abort if the strand has been cancelled.
         if ($ballerina_strand_4.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -438,7 +437,7 @@ callDone:{
             basicImmediateStopFrame $ballerina_resume_frame = ((basicImmediateStopFrame) $ballerina_strand_4.frames[--$ballerina_strand_4.resumeIndex]);
             $ballerina_locXVal4 = $ballerina_resume_frame._0;
             lis = $ballerina_resume_frame._1;
-            isSync7 = $ballerina_resume_frame._syn0;
+            lisFlag = $ballerina_resume_frame._syn0;
             $_param_jobject_var0_$ = $ballerina_resume_frame.$_param_jobject_var0_$;
             $ballerina_originState4 = $ballerina_resume_frame.state;
         }
@@ -447,7 +446,7 @@ callDone:{
         case 0: 
             {
             int $stmtRes4 = 0;
-            $_param_jobject_var0_$ = ((ObjectValue) lis);}
+            $_param_jobject_var0_$ = lis;}
         case 1:
             {
             $ballerina_originState4 = 1;
@@ -474,7 +473,7 @@ callDone:{
         basicImmediateStopFrame $ballerina_resume_frame = new basicImmediateStopFrame();
         $ballerina_resume_frame._0 = $ballerina_locXVal4;
         $ballerina_resume_frame._1 = lis;
-        $ballerina_resume_frame._syn0 = isSync7;
+        $ballerina_resume_frame._syn0 = lisFlag;
         $ballerina_resume_frame.$_param_jobject_var0_$ = $_param_jobject_var0_$;
         $ballerina_resume_frame.state = $ballerina_originState4;
         $ballerina_strand_4.frames[$ballerina_strand_4.resumeIndex++] = $ballerina_resume_frame;
@@ -483,8 +482,8 @@ callDone:{
     }
 
     @SuppressWarnings("unchecked")
-    public static Object consumerInit(Strand $ballerina_strand_5, ObjectValue lis, boolean isSync8,
-            ObjectValue consumer, boolean isSync9) {
+    public static Object consumerInit(Strand $ballerina_strand_5, ObjectValue lis, boolean lisFlag,
+            ObjectValue consumer, boolean consumerFlag) {
         // Abort if the strand has been cancelled.
         if ($ballerina_strand_5.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -499,21 +498,21 @@ callDone:{
             consumerInitFrame $ballerina_resume_frame = ((consumerInitFrame) $ballerina_strand_5.frames[--$ballerina_strand_5.resumeIndex]);
             $ballerina_locXVal5 = $ballerina_resume_frame._0;
             lis = $ballerina_resume_frame._1;
-            isSync8 = $ballerina_resume_frame._syn0;
+            lisFlag = $ballerina_resume_frame._syn0;
             consumer = $ballerina_resume_frame._2;
-            isSync9 = $ballerina_resume_frame._syn1;
+            consumerFlag = $ballerina_resume_frame._syn1;
             $_param_jobject_var0_$ = $ballerina_resume_frame.$_param_jobject_var0_$;
             $_param_jobject_var1_$ = $ballerina_resume_frame.$_param_jobject_var1_$;
             $ballerina_originState5 = $ballerina_resume_frame.state;
         }
-        // The cases fall through in order; a resume at state 1 does not redo the casts of lis and
+        // The cases fall through in order; a resume at state 1 does not redo the copies of lis and
         // consumer.
         switch ($ballerina_originState5) {
         case 0: 
             {
             int $stmtRes5 = 0;
-            $_param_jobject_var0_$ = ((ObjectValue) lis);
-            $_param_jobject_var1_$ = ((ObjectValue) consumer);}
+            $_param_jobject_var0_$ = lis;
+            $_param_jobject_var1_$ = consumer;}
         case 1:
             {
             $ballerina_originState5 = 1;
@@ -542,13 +541,13 @@ callDone:{
         consumerInitFrame $ballerina_resume_frame = new consumerInitFrame();
         $ballerina_resume_frame._0 = $ballerina_locXVal5;
         $ballerina_resume_frame._1 = lis;
-        $ballerina_resume_frame._syn0 = isSync8;
+        $ballerina_resume_frame._syn0 = lisFlag;
         $ballerina_resume_frame._2 = consumer;
-        $ballerina_resume_frame._syn1 = isSync9;
+        $ballerina_resume_frame._syn1 = consumerFlag;
         $ballerina_resume_frame.$_param_jobject_var0_$ = $_param_jobject_var0_$;
         $ballerina_resume_frame.$_param_jobject_var1_$ = $_param_jobject_var1_$;
         $ballerina_resume_frame.state = $ballerina_originState5;
-        // Only the state and arguments are saved, because the extern result is never used here.
+        // No extern return slot is saved, because Init.consumerInit returns void.
         $ballerina_strand_5.frames[$ballerina_strand_5.resumeIndex++] = $ballerina_resume_frame;
 
         return $ballerina_locXVal5;
