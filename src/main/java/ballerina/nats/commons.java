@@ -42,7 +42,7 @@ public class commons {
                 }
                 isSimple = TypeChecker.checkIsType(data, new BUnionType(new BType[] { BTypes.typeBoolean,
                         BTypes.typeInt, BTypes.typeFloat, BTypes.typeDecimal }, 0));
-                // json and map values that are not simple values: maps and non-byte arrays
+                // json and map values that are not simple values: nil, maps and non-byte arrays
                 isJson = !isSimple && TypeChecker.checkIsType(data, new BUnionType(new BType[] { BTypes.typeJSON,
                         new BMapType(BTypes.typeAnydata) }, 0));
             case 1:

@@ -14,7 +14,7 @@ public class error {
      * is an error, that cause. It can suspend and resume on the strand, so every local is saved to
      * and restored from a prepareErrorFrame.
      */
-    public static org.ballerinalang.jvm.values.ErrorValue prepareError(org.ballerinalang.jvm.scheduling.Strand __strand, java.lang.String message, boolean flag0, java.lang.Object cause, boolean flag1) {
+    public static org.ballerinalang.jvm.values.ErrorValue prepareError(org.ballerinalang.jvm.scheduling.Strand __strand, java.lang.String message, boolean messageFlag, java.lang.Object cause, boolean causeFlag) {
         // A cancelled strand throws before any work, so a cancelled call never builds or returns
         // an error value.
         if (__strand.cancel) throw BallerinaErrors.createCancelledFutureError();
@@ -46,9 +46,9 @@ public class error {
             prepareErrorFrame f = (prepareErrorFrame) __strand.frames[--__strand.resumeIndex];
             return$0 = f._0;
             message = f._1;
-            flag0 = f._syn0;
+            messageFlag = f._syn0;
             cause = f._2;
-            flag1 = f._syn1;
+            causeFlag = f._syn1;
             defaultCause = f._4;
             errorValue = f._5;
             // The frame keeps isError as a boolean, so 1 and 0 are rebuilt here; any non-zero
@@ -76,12 +76,12 @@ public class error {
         while(true) {
             switch (state) {
                 case 0:
-                    // flag1 is true afterwards when no cause was passed in
-                    flag1 = !flag1 ? true : false;
+                    // causeFlag is true afterwards when no cause was passed in
+                    causeFlag = !causeFlag;
                 case 1:
                     // When a cause was passed in, it is type-checked as given; otherwise it is set
                     // to null first, and null never passes the error type check.
-                    if (!flag1) {
+                    if (!causeFlag) {
                         isError = TypeChecker.checkIsType(cause, BTypes.typeError) ? 1 : 0;
                         state = 4;
                         continue;
@@ -152,9 +152,9 @@ public class error {
         prepareErrorFrame topFrame = new prepareErrorFrame();
         topFrame._0 = return$0;
         topFrame._1 = message;
-        topFrame._syn0 = flag0;
+        topFrame._syn0 = messageFlag;
         topFrame._2 = cause;
-        topFrame._syn1 = flag1;
+        topFrame._syn1 = causeFlag;
         topFrame._4 = defaultCause;
         topFrame._5 = errorValue;
         topFrame._6 = isError != 0;

@@ -1,8 +1,8 @@
 package ballerina.nats;
 
 /**
- * Resume frame for error.prepareError. Field numbers match that method's locals, so gaps such as
- * _3 or _7 are deliberate, and adding a local there needs a field here too.
+ * Resume frame for error.prepareError. Field numbers are the generated local numbers; a number with
+ * no field (such as _3 or _7) is a local that is not saved.
  */
 public class prepareErrorFrame {
     public org.ballerinalang.jvm.values.ErrorValue _0;
@@ -10,7 +10,7 @@ public class prepareErrorFrame {
     public boolean _syn0;
     public java.lang.Object _2;
     /**
-     * _syn1 holds the already inverted flag1: true once no cause was passed in.
+     * _syn1 holds the already inverted causeFlag: true once no cause was passed in.
      */
     public boolean _syn1;
     public java.lang.Object _4;

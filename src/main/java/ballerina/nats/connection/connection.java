@@ -22,7 +22,7 @@ import org.ballerinalang.nats.connection.Close;
 import org.ballerinalang.nats.connection.Init;
 
 /**
- * Extern function externInit.
+ * Resumable wrappers for the connection's extern functions.
  */
 
 public class connection {
@@ -67,9 +67,9 @@ public class connection {
             // done.
             switch ($state) {
             case 0:
-                $_param_jobject_var_0 = (ObjectValue)conn;
+                $_param_jobject_var_0 = conn;
                 $_param_jobject_var_1 = (ArrayValueImpl)url;
-                $_param_jobject_var_2 = (MapValue)config;
+                $_param_jobject_var_2 = config;
                 
             // State is recorded before the native call, so a yield during it resumes here rather
             // than at case 0.
@@ -111,9 +111,9 @@ public class connection {
             frame._syn1 = urlFlag;
             frame._3 = config;
             frame._syn2 = configFlag;
-            frame.$_param_jobject_var0_$ = (ObjectValue)$_param_jobject_var_0;
-            frame.$_param_jobject_var1_$ = (ArrayValueImpl)$_param_jobject_var_1;
-            frame.$_param_jobject_var2_$ = (MapValue)$_param_jobject_var_2;
+            frame.$_param_jobject_var0_$ = $_param_jobject_var_0;
+            frame.$_param_jobject_var1_$ = $_param_jobject_var_1;
+            frame.$_param_jobject_var2_$ = $_param_jobject_var_2;
             
             frame.state = $state;
             // Push order matters: the frame is stored at the current index, then the index is
@@ -159,7 +159,7 @@ public class connection {
             case 0:
                 // After this inversion, forcefulFlag is true when the caller did not supply
                 // forceful. The check below relies on that reversed meaning.
-                forcefulFlag = forcefulFlag ? false : true;
+                forcefulFlag = !forcefulFlag;
                 
             case 1:
                 $state = 1;
@@ -175,7 +175,7 @@ public class connection {
             case 3:
                 $state = 3;
                 
-                $_param_jobject_var_0 = (ObjectValue)conn;
+                $_param_jobject_var_0 = conn;
                 
             // From here on the step is resumable. On re-entry the result of the native close is
             // taken from the strand instead of closing a second time.
@@ -187,7 +187,7 @@ public class connection {
                         __strand.blockedOnExtern = false;
                         // The native close already finished while the strand was blocked. Its
                         // result was left in returnValue.
-                        $_ret_jobject_var = (Object)__strand.returnValue;
+                        $_ret_jobject_var = __strand.returnValue;
                     } else {
                         $_ret_jobject_var = Close.externClose($_param_jobject_var_0, forceful);
                     }
@@ -201,12 +201,11 @@ public class connection {
                     // null pass through unchanged.
                     Object result6660 = $_ret_jobject_var;
                 if (!(result6660 instanceof ErrorValue) && !(result6660 instanceof Number) && !(result6660 instanceof Boolean) && !(result6660 instanceof SimpleValue) && result6660 != null && !(result6660 instanceof RefValue)) {
-                Object rpVal6660 = result6660;
-                result6660 = new HandleValue(rpVal6660);
+                result6660 = new HandleValue(result6660);
                 }
-                BType[] members6660 = new BType[(int)2L];
-                members6660[(int)0L] = ___init.$type$Error;
-                members6660[(int)1L] = BTypes.typeNull;
+                BType[] members6660 = new BType[2];
+                members6660[0] = ___init.$type$Error;
+                members6660[1] = BTypes.typeNull;
                 // The result must be an error or nil; any other value makes checkCast throw. Two
                 // members are given: the module's Error type and null.
                 $ret_jobject_var = TypeChecker.checkCast(result6660, new BUnionType(members6660, 5));
@@ -219,8 +218,6 @@ public class connection {
             case 5:
                 $state = 5;
                 
-                // State 6 is set before returning. A later dispatch on this frame would then
-                // return the stored result directly.
                 $state = 6;
                 
                 return $ret_jobject_var;
@@ -241,8 +238,8 @@ public class connection {
             frame._syn0 = connFlag;
             frame._2 = forceful;
             frame._syn1 = forcefulFlag;
-            frame.$_param_jobject_var0_$ = (ObjectValue)$_param_jobject_var_0;
-            frame.$_ret_jobject_var_$ = (Object)$_ret_jobject_var;
+            frame.$_param_jobject_var0_$ = $_param_jobject_var_0;
+            frame.$_ret_jobject_var_$ = $_ret_jobject_var;
             
             frame.state = $state;
             __strand.frames[__strand.resumeIndex++] = frame;

@@ -24,7 +24,7 @@ import org.ballerinalang.nats.streaming.consumer.Init;
 import org.ballerinalang.nats.streaming.consumer.Subscribe;
 
 /**
- * Extern function streamingListenerInit.
+ * Resumable wrappers for the streaming listener's extern functions.
  */
 
 public class listener {
@@ -52,7 +52,7 @@ public class listener {
             
             switch ($state) {
             case 0:
-                $_param_jobject_var_0 = (ObjectValue)lis;
+                $_param_jobject_var_0 = lis;
                 
             case 1:
                 $state = 1;
@@ -86,7 +86,7 @@ public class listener {
             frame._0 = $ret_jobject_var;
             frame._1 = lis;
             frame._syn0 = lisFlag;
-            frame.$_param_jobject_var0_$ = (ObjectValue)$_param_jobject_var_0;
+            frame.$_param_jobject_var0_$ = $_param_jobject_var_0;
             
             frame.state = $state;
             // The frame is pushed at the current index and the index is then raised, matching the
@@ -103,7 +103,7 @@ public class listener {
  * Extern function streamingSubscribe.
  */
 
-    public static Object streamingSubscribe(Strand __strand, ObjectValue streamingClient, boolean streamingClientFlag, ObjectValue conn,
+    public static Object streamingSubscribe(Strand __strand, ObjectValue lis, boolean lisFlag, ObjectValue conn,
             boolean connFlag, HandleValue clusterId, boolean clusterIdFlag, Object clientId, boolean clientIdFlag,
             Object streamingConfig, boolean streamingConfigFlag) {
         // Cancellation is checked before any frame handling.
@@ -123,8 +123,8 @@ public class listener {
             if (__strand.resumeIndex > 0) {
                 streamingSubscribeFrame frame = ((streamingSubscribeFrame)__strand.frames[--__strand.resumeIndex]);
                 $ret_jobject_var = frame._0;
-                streamingClient = frame._1;
-                streamingClientFlag = frame._syn0;
+                lis = frame._1;
+                lisFlag = frame._syn0;
                 conn = frame._2;
                 connFlag = frame._syn1;
                 clusterId = frame._3;
@@ -144,16 +144,16 @@ public class listener {
             
             switch ($state) {
             case 0:
-                $_param_jobject_var_0 = (ObjectValue)streamingClient;
-                $_param_jobject_var_1 = (ObjectValue)conn;
+                $_param_jobject_var_0 = lis;
+                $_param_jobject_var_1 = conn;
                 // The cluster id is unwrapped from its handle and must hold a String, or the cast
                 // throws. This happens outside any try block, so the failure is not turned into an
                 // interop error. A null clusterId fails here as well.
                 $_param_jobject_var_2 = (String)clusterId.getValue();
                 // The client id and the config are passed on unconverted, so their types are left
                 // to the native subscribe.
-                $_param_jobject_var_3 = (Object)clientId;
-                $_param_jobject_var_4 = (Object)streamingConfig;
+                $_param_jobject_var_3 = clientId;
+                $_param_jobject_var_4 = streamingConfig;
                 
             case 1:
                 $state = 1;
@@ -187,8 +187,8 @@ public class listener {
             // with flags _syn0 to _syn4, the converted parameters, and the state.
             streamingSubscribeFrame frame = new streamingSubscribeFrame();
             frame._0 = $ret_jobject_var;
-            frame._1 = streamingClient;
-            frame._syn0 = streamingClientFlag;
+            frame._1 = lis;
+            frame._syn0 = lisFlag;
             frame._2 = conn;
             frame._syn1 = connFlag;
             frame._3 = clusterId;
@@ -197,11 +197,11 @@ public class listener {
             frame._syn3 = clientIdFlag;
             frame._5 = streamingConfig;
             frame._syn4 = streamingConfigFlag;
-            frame.$_param_jobject_var0_$ = (ObjectValue)$_param_jobject_var_0;
-            frame.$_param_jobject_var1_$ = (ObjectValue)$_param_jobject_var_1;
-            frame.$_param_jobject_var2_$ = (String)$_param_jobject_var_2;
-            frame.$_param_jobject_var3_$ = (Object)$_param_jobject_var_3;
-            frame.$_param_jobject_var4_$ = (Object)$_param_jobject_var_4;
+            frame.$_param_jobject_var0_$ = $_param_jobject_var_0;
+            frame.$_param_jobject_var1_$ = $_param_jobject_var_1;
+            frame.$_param_jobject_var2_$ = $_param_jobject_var_2;
+            frame.$_param_jobject_var3_$ = $_param_jobject_var_3;
+            frame.$_param_jobject_var4_$ = $_param_jobject_var_4;
             
             frame.state = $state;
             __strand.frames[__strand.resumeIndex++] = frame;
@@ -247,9 +247,9 @@ public class listener {
             
             switch ($state) {
             case 0:
-                $_param_jobject_var_0 = (ObjectValue)lis;
-                $_param_jobject_var_1 = (ObjectValue)serviceType;
-                $_param_jobject_var_2 = (ObjectValue)conn;
+                $_param_jobject_var_0 = lis;
+                $_param_jobject_var_1 = serviceType;
+                $_param_jobject_var_2 = conn;
                 
             case 1:
                 $state = 1;
@@ -287,9 +287,9 @@ public class listener {
             frame._syn1 = serviceTypeFlag;
             frame._3 = conn;
             frame._syn2 = connFlag;
-            frame.$_param_jobject_var0_$ = (ObjectValue)$_param_jobject_var_0;
-            frame.$_param_jobject_var1_$ = (ObjectValue)$_param_jobject_var_1;
-            frame.$_param_jobject_var2_$ = (ObjectValue)$_param_jobject_var_2;
+            frame.$_param_jobject_var0_$ = $_param_jobject_var_0;
+            frame.$_param_jobject_var1_$ = $_param_jobject_var_1;
+            frame.$_param_jobject_var2_$ = $_param_jobject_var_2;
             
             frame.state = $state;
             __strand.frames[__strand.resumeIndex++] = frame;
@@ -330,8 +330,8 @@ public class listener {
             
             switch ($state) {
             case 0:
-                $_param_jobject_var_0 = (ObjectValue)lis;
-                $_param_jobject_var_1 = (ObjectValue)serviceType;
+                $_param_jobject_var_0 = lis;
+                $_param_jobject_var_1 = serviceType;
                 
             case 1:
                 $state = 1;
@@ -365,8 +365,8 @@ public class listener {
             frame._syn0 = lisFlag;
             frame._2 = serviceType;
             frame._syn1 = serviceTypeFlag;
-            frame.$_param_jobject_var0_$ = (ObjectValue)$_param_jobject_var_0;
-            frame.$_param_jobject_var1_$ = (ObjectValue)$_param_jobject_var_1;
+            frame.$_param_jobject_var0_$ = $_param_jobject_var_0;
+            frame.$_param_jobject_var1_$ = $_param_jobject_var_1;
             
             frame.state = $state;
             __strand.frames[__strand.resumeIndex++] = frame;
@@ -381,8 +381,8 @@ public class listener {
  * Extern function streamingListenerClose.
  */
 
-    public static Object streamingListenerClose(Strand __strand, ObjectValue lis, boolean lisFlag, ObjectValue natsConnection,
-            boolean natsConnectionFlag) {
+    public static Object streamingListenerClose(Strand __strand, ObjectValue lis, boolean lisFlag, ObjectValue conn,
+            boolean connFlag) {
         // Closes the listener with its connection and returns an error or nil.
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -398,8 +398,8 @@ public class listener {
                 $ret_jobject_var = frame._0;
                 lis = frame._1;
                 lisFlag = frame._syn0;
-                natsConnection = frame._2;
-                natsConnectionFlag = frame._syn1;
+                conn = frame._2;
+                connFlag = frame._syn1;
                 $_param_jobject_var_0 = frame.$_param_jobject_var0_$;
                 $_param_jobject_var_1 = frame.$_param_jobject_var1_$;
                 $_ret_jobject_var = frame.$_ret_jobject_var_$;
@@ -409,8 +409,8 @@ public class listener {
             
             switch ($state) {
             case 0:
-                $_param_jobject_var_0 = (ObjectValue)lis;
-                $_param_jobject_var_1 = (ObjectValue)natsConnection;
+                $_param_jobject_var_0 = lis;
+                $_param_jobject_var_1 = conn;
                 
             case 1:
                 $state = 1;
@@ -422,7 +422,7 @@ public class listener {
                         __strand.blockedOnExtern = false;
                         // On resume the close has already completed, and its result is read from
                         // the strand instead of being computed again.
-                        $_ret_jobject_var = (Object)__strand.returnValue;
+                        $_ret_jobject_var = __strand.returnValue;
                     } else {
                         $_ret_jobject_var = Close.streamingListenerClose($_param_jobject_var_0, $_param_jobject_var_1);
                     }
@@ -435,12 +435,11 @@ public class listener {
                 // Foreign Java objects are wrapped in a HandleValue before the type check. Null
                 // and Ballerina values are checked as they are.
                 if (!(result6669 instanceof ErrorValue) && !(result6669 instanceof Number) && !(result6669 instanceof Boolean) && !(result6669 instanceof SimpleValue) && result6669 != null && !(result6669 instanceof RefValue)) {
-                Object rpVal6669 = result6669;
-                result6669 = new HandleValue(rpVal6669);
+                result6669 = new HandleValue(result6669);
                 }
-                BType[] members6669 = new BType[(int)2L];
-                members6669[(int)0L] = BTypes.typeError;
-                members6669[(int)1L] = BTypes.typeNull;
+                BType[] members6669 = new BType[2];
+                members6669[0] = BTypes.typeError;
+                members6669[1] = BTypes.typeNull;
                 // This accepts any Ballerina error or nil, unlike the module-specific Error type
                 // used by the connection close. Any other result makes checkCast throw.
                 $ret_jobject_var = TypeChecker.checkCast(result6669, new BUnionType(members6669, 5));
@@ -453,7 +452,6 @@ public class listener {
             case 2:
                 $state = 2;
                 
-                // State 3 is set so that dispatch on this state returns the stored result.
                 $state = 3;
                 
             case 3:
@@ -470,11 +468,11 @@ public class listener {
             frame._0 = $ret_jobject_var;
             frame._1 = lis;
             frame._syn0 = lisFlag;
-            frame._2 = natsConnection;
-            frame._syn1 = natsConnectionFlag;
-            frame.$_param_jobject_var0_$ = (ObjectValue)$_param_jobject_var_0;
-            frame.$_param_jobject_var1_$ = (ObjectValue)$_param_jobject_var_1;
-            frame.$_ret_jobject_var_$ = (Object)$_ret_jobject_var;
+            frame._2 = conn;
+            frame._syn1 = connFlag;
+            frame.$_param_jobject_var0_$ = $_param_jobject_var_0;
+            frame.$_param_jobject_var1_$ = $_param_jobject_var_1;
+            frame.$_ret_jobject_var_$ = $_ret_jobject_var;
             
             frame.state = $state;
             __strand.frames[__strand.resumeIndex++] = frame;

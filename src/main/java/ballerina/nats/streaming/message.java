@@ -17,14 +17,14 @@ import org.ballerinalang.jvm.values.SimpleValue;
 import org.ballerinalang.nats.streaming.message.Ack;
 
 /**
- * Extern function externAck.
+ * Resumable wrapper for the streaming message's ack extern function.
  */
 
 public class message {
     /**
      * Acknowledges a streaming message and returns an error or nil, resuming safely after a yield.
      */
-    public static Object externAck(Strand __strand, ObjectValue msg, boolean messageFlag) {
+    public static Object externAck(Strand __strand, ObjectValue msg, boolean msgFlag) {
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -39,7 +39,7 @@ public class message {
                 externAckFrame frame = ((externAckFrame)__strand.frames[--__strand.resumeIndex]);
                 $ret_jobject_var = frame._0;
                 msg = frame._1;
-                messageFlag = frame._syn0;
+                msgFlag = frame._syn0;
                 $_param_jobject_var_0 = frame.$_param_jobject_var0_$;
                 $_ret_jobject_var = frame.$_ret_jobject_var_$;
                 
@@ -48,7 +48,7 @@ public class message {
             
             switch ($state) {
             case 0:
-                $_param_jobject_var_0 = (ObjectValue)msg;
+                $_param_jobject_var_0 = msg;
                 
             case 1:
                 $state = 1;
@@ -58,13 +58,13 @@ public class message {
                     // The message is not acknowledged twice.
                     if (__strand.isBlockedOnExtern()) {
                         __strand.blockedOnExtern = false;
-                        $_ret_jobject_var = (Object)__strand.returnValue;
+                        $_ret_jobject_var = __strand.returnValue;
                     } else {
                         $_ret_jobject_var = Ack.externAck($_param_jobject_var_0);
                     }
                     
-                    // A yield exits before the cast, so the raw result is stored in the frame to
-                    // be cast after a resume.
+                    // A yield exits before the cast. The raw result is saved with the other locals; a
+                    // resumed call reads the value again.
                     if (__strand.isYielded()) {
                         break;
                     }
@@ -73,12 +73,11 @@ public class message {
                 // Non-Ballerina Java objects are wrapped in a HandleValue. Null stays null, so a
                 // null result casts to nil.
                 if (!(result6680 instanceof ErrorValue) && !(result6680 instanceof Number) && !(result6680 instanceof Boolean) && !(result6680 instanceof SimpleValue) && result6680 != null && !(result6680 instanceof RefValue)) {
-                Object rpVal6680 = result6680;
-                result6680 = new HandleValue(rpVal6680);
+                result6680 = new HandleValue(result6680);
                 }
-                BType[] members6680 = new BType[(int)2L];
-                members6680[(int)0L] = ___init.$type$Error;
-                members6680[(int)1L] = BTypes.typeNull;
+                BType[] members6680 = new BType[2];
+                members6680[0] = ___init.$type$Error;
+                members6680[1] = BTypes.typeNull;
                 // The result must be the module's Error type or nil. A HandleValue or any other
                 // value makes the cast throw.
                 $ret_jobject_var = TypeChecker.checkCast(result6680, new BUnionType(members6680, 5));
@@ -104,9 +103,9 @@ public class message {
             externAckFrame frame = new externAckFrame();
             frame._0 = $ret_jobject_var;
             frame._1 = msg;
-            frame._syn0 = messageFlag;
-            frame.$_param_jobject_var0_$ = (ObjectValue)$_param_jobject_var_0;
-            frame.$_ret_jobject_var_$ = (Object)$_ret_jobject_var;
+            frame._syn0 = msgFlag;
+            frame.$_param_jobject_var0_$ = $_param_jobject_var_0;
+            frame.$_ret_jobject_var_$ = $_ret_jobject_var;
             
             frame.state = $state;
             __strand.frames[__strand.resumeIndex++] = frame;

@@ -32,7 +32,7 @@ import org.ballerinalang.nats.streaming.producer.Publish;
  * state.
  */
 public class producer {
-    public static Object streamingProducerInit(Strand strand, ObjectValue selfJValue, boolean selfJValueNotNill, ObjectValue connectionJObject, boolean connectionJObjectNotNill, HandleValue clusterId$jvalue$, boolean clusterId$jvalue$NotNill, Object clientId, boolean clientIdNotNill, Object natsStreamingConfig, boolean natsStreamingConfigNotNill) {
+    public static Object streamingProducerInit(Strand strand, ObjectValue selfJValue, boolean selfJValueFlag, ObjectValue connectionJObject, boolean connectionJObjectFlag, HandleValue clusterId$jvalue$, boolean clusterId$jvalue$Flag, Object clientId, boolean clientIdFlag, Object natsStreamingConfig, boolean natsStreamingConfigFlag) {
             if (strand.cancel) {
                 throw BallerinaErrors.createCancelledFutureError();
             }
@@ -53,15 +53,15 @@ public class producer {
                         strand.frames[--strand.resumeIndex];
                  $_ret_jobject_var_$ = $_frame_obj$._0;
                  selfJValue = $_frame_obj$._1;
-                 selfJValueNotNill = $_frame_obj$._syn0;
+                 selfJValueFlag = $_frame_obj$._syn0;
                  connectionJObject = $_frame_obj$._2;
-                 connectionJObjectNotNill = $_frame_obj$._syn1;
+                 connectionJObjectFlag = $_frame_obj$._syn1;
                  clusterId$jvalue$ = $_frame_obj$._3;
-                 clusterId$jvalue$NotNill = $_frame_obj$._syn2;
+                 clusterId$jvalue$Flag = $_frame_obj$._syn2;
                  clientId = $_frame_obj$._4;
-                 clientIdNotNill = $_frame_obj$._syn3;
+                 clientIdFlag = $_frame_obj$._syn3;
                  natsStreamingConfig = $_frame_obj$._5;
-                 natsStreamingConfigNotNill = $_frame_obj$._syn4;
+                 natsStreamingConfigFlag = $_frame_obj$._syn4;
                  $_param_jobject_var0_$ = $_frame_obj$.$_param_jobject_var0_$;
                  $_param_jobject_var1_$ = $_frame_obj$.$_param_jobject_var1_$;
                  $_param_jobject_var2_$ = $_frame_obj$.$_param_jobject_var2_$;
@@ -108,20 +108,20 @@ public class producer {
             streamingProducerInitFrame $_frame_obj$ = new streamingProducerInitFrame();
             $_frame_obj$._0 = $_ret_jobject_var_$;
             $_frame_obj$._1 = selfJValue;
-            $_frame_obj$._syn0 = selfJValueNotNill;
+            $_frame_obj$._syn0 = selfJValueFlag;
             $_frame_obj$._2 = connectionJObject;
-            $_frame_obj$._syn1 = connectionJObjectNotNill;
+            $_frame_obj$._syn1 = connectionJObjectFlag;
             $_frame_obj$._3 = clusterId$jvalue$;
-            $_frame_obj$._syn2 = clusterId$jvalue$NotNill;
+            $_frame_obj$._syn2 = clusterId$jvalue$Flag;
             $_frame_obj$._4 = clientId;
-            $_frame_obj$._syn3 = clientIdNotNill;
+            $_frame_obj$._syn3 = clientIdFlag;
             $_frame_obj$._5 = natsStreamingConfig;
-            $_frame_obj$._syn4 = natsStreamingConfigNotNill;
-            $_frame_obj$.$_param_jobject_var0_$ = (ObjectValue)$_param_jobject_var0_$;
-        	$_frame_obj$.$_param_jobject_var1_$ = (ObjectValue)$_param_jobject_var1_$;
-        	$_frame_obj$.$_param_jobject_var2_$ = (String)$_param_jobject_var2_$;
-        	$_frame_obj$.$_param_jobject_var3_$ = (Object)$_param_jobject_var3_$;
-        	$_frame_obj$.$_param_jobject_var4_$ = (Object)$_param_jobject_var4_$;
+            $_frame_obj$._syn4 = natsStreamingConfigFlag;
+            $_frame_obj$.$_param_jobject_var0_$ = $_param_jobject_var0_$;
+        	$_frame_obj$.$_param_jobject_var1_$ = $_param_jobject_var1_$;
+        	$_frame_obj$.$_param_jobject_var2_$ = $_param_jobject_var2_$;
+        	$_frame_obj$.$_param_jobject_var3_$ = $_param_jobject_var3_$;
+        	$_frame_obj$.$_param_jobject_var4_$ = $_param_jobject_var4_$;
             $_frame_obj$.state = $_curr_state_$;
             // The post-increment leaves resumeIndex pointing one past this frame, matching the
             // pre-decrement used when it is restored.
@@ -133,7 +133,7 @@ public class producer {
     /**
      * Closes the producer and returns either an error or nil, after casting the extern result.
      */
-    public static Object streamingProducerClose (Strand strand, ObjectValue selfJValue, boolean selfJValueNotNill, ObjectValue connectionJObject, boolean connectionJObjectNotNill) {
+    public static Object streamingProducerClose (Strand strand, ObjectValue selfJValue, boolean selfJValueFlag, ObjectValue connectionJObject, boolean connectionJObjectFlag) {
             if (strand.cancel) {
                 throw BallerinaErrors.createCancelledFutureError();
             }
@@ -150,9 +150,9 @@ public class producer {
                         strand.frames[--strand.resumeIndex];
                  $_result_$ = $_frame_obj$._0;
                  selfJValue = $_frame_obj$._1;
-                 selfJValueNotNill = $_frame_obj$._syn0;
+                 selfJValueFlag = $_frame_obj$._syn0;
                  connectionJObject = $_frame_obj$._2;
-                 connectionJObjectNotNill = $_frame_obj$._syn1;
+                 connectionJObjectFlag = $_frame_obj$._syn1;
                  $_param_jobject_var0_$ = $_frame_obj$.$_param_jobject_var0_$;
                  $_param_jobject_var1_$ = $_frame_obj$.$_param_jobject_var1_$;
                  $_ret_jobject_var_$ = $_frame_obj$.$_ret_jobject_var_$;
@@ -207,12 +207,12 @@ public class producer {
             streamingProducerCloseFrame $_frame_obj$ = new streamingProducerCloseFrame();
             $_frame_obj$._0 = $_result_$;
             $_frame_obj$._1 = selfJValue;
-            $_frame_obj$._syn0 = selfJValueNotNill;
+            $_frame_obj$._syn0 = selfJValueFlag;
             $_frame_obj$._2 = connectionJObject;
-            $_frame_obj$._syn1 = connectionJObjectNotNill;
-            $_frame_obj$.$_param_jobject_var0_$ = (ObjectValue)$_param_jobject_var0_$;
-        	$_frame_obj$.$_param_jobject_var1_$ = (ObjectValue)$_param_jobject_var1_$;
-        	$_frame_obj$.$_ret_jobject_var_$ = (Object)$_ret_jobject_var_$;
+            $_frame_obj$._syn1 = connectionJObjectFlag;
+            $_frame_obj$.$_param_jobject_var0_$ = $_param_jobject_var0_$;
+        	$_frame_obj$.$_param_jobject_var1_$ = $_param_jobject_var1_$;
+        	$_frame_obj$.$_ret_jobject_var_$ = $_ret_jobject_var_$;
             $_frame_obj$.state = $_curr_state_$;
             strand.frames[strand.resumeIndex++] = $_frame_obj$;
             return $_result_$;
@@ -222,7 +222,7 @@ public class producer {
      * Publishes data on the subject and returns a handle or an error, resuming the same way as the
      * other externs.
      */
-    public static Object externStreamingPublish (Strand strand, ObjectValue selfJValue, boolean selfJValueNotNill, HandleValue subject$jvalue$, boolean subject$jvalue$NotNill, Object dataJvalue, boolean dataJvalueNotNill, ObjectValue connJObject, boolean connJObjectNotNill) {
+    public static Object externStreamingPublish (Strand strand, ObjectValue selfJValue, boolean selfJValueFlag, HandleValue subject$jvalue$, boolean subject$jvalue$Flag, Object dataJvalue, boolean dataJvalueFlag, ObjectValue connJObject, boolean connJObjectFlag) {
             if (strand.cancel) {
                 throw BallerinaErrors.createCancelledFutureError();
             }
@@ -239,13 +239,13 @@ public class producer {
                         strand.frames[--strand.resumeIndex];
                  $_result_$ = $_frame_obj$._0;
                  selfJValue = $_frame_obj$._1;
-                 selfJValueNotNill = $_frame_obj$._syn0;
+                 selfJValueFlag = $_frame_obj$._syn0;
                  subject$jvalue$ = $_frame_obj$._2;
-                 subject$jvalue$NotNill = $_frame_obj$._syn1;
+                 subject$jvalue$Flag = $_frame_obj$._syn1;
                  dataJvalue = $_frame_obj$._3;
-                 dataJvalueNotNill = $_frame_obj$._syn2;
+                 dataJvalueFlag = $_frame_obj$._syn2;
                  connJObject = $_frame_obj$._4;
-                 connJObjectNotNill = $_frame_obj$._syn3;
+                 connJObjectFlag = $_frame_obj$._syn3;
                  $_param_jobject_var0_$ = $_frame_obj$.$_param_jobject_var0_$;
                  $_param_jobject_var1_$ = $_frame_obj$.$_param_jobject_var1_$;
                  $_param_jobject_var2_$ = $_frame_obj$.$_param_jobject_var2_$;
@@ -308,19 +308,18 @@ public class producer {
             externStreamingPublishFrame $_frame_obj$ = new externStreamingPublishFrame();
             $_frame_obj$._0 = $_result_$;
             $_frame_obj$._1 = selfJValue;
-            $_frame_obj$._syn0 = selfJValueNotNill;
+            $_frame_obj$._syn0 = selfJValueFlag;
             $_frame_obj$._2 = subject$jvalue$;
-            $_frame_obj$._syn1 = subject$jvalue$NotNill;
+            $_frame_obj$._syn1 = subject$jvalue$Flag;
             $_frame_obj$._3 = dataJvalue;
-            $_frame_obj$._syn2 = dataJvalueNotNill;
+            $_frame_obj$._syn2 = dataJvalueFlag;
             $_frame_obj$._4 = connJObject;
-            $_frame_obj$._syn3 = connJObjectNotNill;
-            $_frame_obj$.$_param_jobject_var0_$ = (ObjectValue)$_param_jobject_var0_$;
-        	$_frame_obj$.$_param_jobject_var1_$ = (String)$_param_jobject_var1_$;
-        	$_frame_obj$.$_param_jobject_var2_$ = (Object)$_param_jobject_var2_$;
-        	$_frame_obj$.$_param_jobject_var3_$ = (ObjectValue)$_param_jobject_var3_$;
-        	// The raw return is saved along with the result so that a resumed call does not lose
-        	// the extern's value.
+            $_frame_obj$._syn3 = connJObjectFlag;
+            $_frame_obj$.$_param_jobject_var0_$ = $_param_jobject_var0_$;
+        	$_frame_obj$.$_param_jobject_var1_$ = $_param_jobject_var1_$;
+        	$_frame_obj$.$_param_jobject_var2_$ = $_param_jobject_var2_$;
+        	$_frame_obj$.$_param_jobject_var3_$ = $_param_jobject_var3_$;
+        	// The raw return is saved with the other locals; a resumed call reads the value again.
         	$_frame_obj$.$_ret_jobject_var_$ = $_ret_jobject_var_$;
             $_frame_obj$.state = $_curr_state_$;
             strand.frames[strand.resumeIndex++] = $_frame_obj$;
@@ -357,12 +356,12 @@ public class producer {
                 state = 0;
                 // A new map is made on each call, so callers never share or change one another's
                 // annotation map.
-                MapValue<String, Object> tmp = new MapValueImpl<String, Object>(
+                MapValue<String, Object> annotations = new MapValueImpl<String, Object>(
                         new BMapType(BTypes.typeAny));
-                MapUtils.handleMapStore(tmp,
+                MapUtils.handleMapStore(annotations,
                         "ballerina/lang.annotations:untainted",
                         true);
-                ret = tmp;
+                ret = annotations;
             case 1:
                 state = 1;
             case 2:
@@ -421,10 +420,9 @@ public class producer {
                 }
                 // The store happens only after the nested call has finished, so the map never
                 // holds a partial value.
-                MapValue<String, Object > tmp = $_cp$_0_;
-                MapUtils.handleMapStore(tmp, "$param$.data",
+                MapUtils.handleMapStore($_cp$_0_, "$param$.data",
                         $_cp$_1_);
-                ret = tmp;
+                ret = $_cp$_0_;
             // These states only return the built map; none of them is ever saved by this method,
             // since it can only yield in state 1.
             case 2:
