@@ -96,8 +96,8 @@ public class $value$ConnectionConfig<K, V> extends org.ballerinalang.jvm.values.
                 org.ballerinalang.jvm.MapUtils.handleMapStore(self, "inboxPrefix", "_INBOX.");
                 org.ballerinalang.jvm.MapUtils.handleMapStore(self, "noEcho", false);
                 org.ballerinalang.jvm.MapUtils.handleMapStore(self, "enableErrorListener", false);
-                // secureSocket is stored as an explicit null, so the key is still present and
-                // counted by size.
+                // secureSocket defaults to null. It is a required key, so it is present and counted
+                // by size whatever is stored.
                 org.ballerinalang.jvm.MapUtils.handleMapStore(self, "secureSocket", null);
                 result = null;
 
@@ -209,7 +209,7 @@ public class $value$ConnectionConfig<K, V> extends org.ballerinalang.jvm.values.
                 return (V) f$secureSocket;
         }
 
-        return (V) super.get($key);
+        return super.get($key);
     }
 
     /**
@@ -280,7 +280,7 @@ public class $value$ConnectionConfig<K, V> extends org.ballerinalang.jvm.values.
                 return (V) $secureSocket$in$oldValue;
         }
 
-        return (V) super.putValue((K) $key, $param$value);
+        return super.putValue((K) $key, $param$value);
     }
 
     /**
@@ -453,7 +453,7 @@ public class $value$ConnectionConfig<K, V> extends org.ballerinalang.jvm.values.
                 throw new java.lang.UnsupportedOperationException();
         }
 
-        return (V) super.remove($key);
+        return super.remove($key);
     }
 
     /**

@@ -76,7 +76,7 @@ public class $value$Detail<K, V> extends org.ballerinalang.jvm.values.MapValueIm
                 return !f$cause$isPresent ? null : (V) f$cause;
         }
 
-        return (V) super.get($key);
+        return super.get($key);
     }
 
     /**
@@ -98,7 +98,7 @@ public class $value$Detail<K, V> extends org.ballerinalang.jvm.values.MapValueIm
                 return (V) $cause$in$oldValue;
         }
 
-        return (V) super.putValue((K) $key, $param$value);
+        return super.putValue((K) $key, $param$value);
     }
 
     /**
@@ -165,15 +165,14 @@ public class $value$Detail<K, V> extends org.ballerinalang.jvm.values.MapValueIm
             case "message":
                 throw new java.lang.UnsupportedOperationException();
             case "cause":
-                // The flag is cleared before the field is nulled; both must change for get, size
-                // and the iterators to agree.
+                // The flag is cleared and the old cause dropped.
                 f$cause$isPresent = false;
                 org.ballerinalang.jvm.values.ErrorValue $cause$in$oldValue = f$cause;
                 f$cause = (null);
                 return (V) $cause$in$oldValue;
         }
 
-        return (V) super.remove($key);
+        return super.remove($key);
     }
 
     public K[] getKeys() {

@@ -119,7 +119,7 @@ public class $value$SecureSocket<K, V> extends MapValueImpl<K, V> implements Map
             default:
                 break;
         }
-        return (V) super.get(k);
+        return super.get(k);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class $value$SecureSocket<K, V> extends MapValueImpl<K, V> implements Map
             default:
                 break;
         }
-        return (V) super.putValue((K) k, value);
+        return super.putValue((K) k, value);
     }
 
     @Override
@@ -176,12 +176,12 @@ public class $value$SecureSocket<K, V> extends MapValueImpl<K, V> implements Map
 
     @Override
     public Collection<V> values() {
-        List<V> valueSet = new ArrayList<>();
-        valueSet.add((V) trustStore);
-        valueSet.add((V) keyStore);
-        valueSet.add((V) protocol);
-        valueSet.addAll(super.values());
-        return valueSet;
+        List<V> values = new ArrayList<>();
+        values.add((V) trustStore);
+        values.add((V) keyStore);
+        values.add((V) protocol);
+        values.addAll(super.values());
+        return values;
     }
 
     @Override
@@ -214,7 +214,7 @@ public class $value$SecureSocket<K, V> extends MapValueImpl<K, V> implements Map
             default:
                 break;
         }
-        return (V) super.remove(k);
+        return super.remove(k);
     }
 
     public K[] getKeys() {

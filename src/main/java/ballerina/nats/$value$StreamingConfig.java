@@ -120,7 +120,7 @@ public class $value$StreamingConfig<K, V> extends MapValueImpl<K, V> implements 
             default:
                 break;
         }
-        return (V) super.get(k);
+        return super.get(k);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class $value$StreamingConfig<K, V> extends MapValueImpl<K, V> implements 
             default:
                 break;
         }
-        return (V) super.putValue((K) k, value);
+        return super.putValue((K) k, value);
     }
 
     @Override
@@ -188,13 +188,13 @@ public class $value$StreamingConfig<K, V> extends MapValueImpl<K, V> implements 
 
     @Override
     public Collection<V> values() {
-        List<V> valueSet = new ArrayList<>();
-        valueSet.add((V) Long.valueOf(ackTimeoutInSeconds));
-        valueSet.add((V) Long.valueOf(connectionTimeoutInSeconds));
-        valueSet.add((V) Long.valueOf(maxPubAcksInFlight));
-        valueSet.add((V) discoverPrefix);
-        valueSet.addAll(super.values());
-        return valueSet;
+        List<V> values = new ArrayList<>();
+        values.add((V) Long.valueOf(ackTimeoutInSeconds));
+        values.add((V) Long.valueOf(connectionTimeoutInSeconds));
+        values.add((V) Long.valueOf(maxPubAcksInFlight));
+        values.add((V) discoverPrefix);
+        values.addAll(super.values());
+        return values;
     }
 
     @Override
@@ -228,7 +228,7 @@ public class $value$StreamingConfig<K, V> extends MapValueImpl<K, V> implements 
             default:
                 break;
         }
-        return (V) super.remove(k);
+        return super.remove(k);
     }
 
     public K[] getKeys() {

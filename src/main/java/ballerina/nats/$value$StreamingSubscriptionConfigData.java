@@ -18,7 +18,7 @@ import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.MapValueImpl;
 
 /**
- * {@code StreamingSubscriptionConfig} is used to hold configuration information for a
+ * {@code StreamingSubscriptionConfigData} holds the configuration information for a
  * streaming subscriber.
  *
  * @param <K> the key type
@@ -60,7 +60,7 @@ public class $value$StreamingSubscriptionConfigData<K, V> extends MapValueImpl<K
                 return (V) startPosition;
         }
         // Keys that are not declared fields are looked up in the inherited map storage.
-        return (V) super.get(stringKey);
+        return super.get(stringKey);
     }
 
     /**
@@ -237,7 +237,7 @@ public class $value$StreamingSubscriptionConfigData<K, V> extends MapValueImpl<K
             case "startPosition":
                 throw new UnsupportedOperationException();
         }
-        return (V) super.remove(stringKey);
+        return super.remove(stringKey);
     }
 
     public K[] getKeys() {
@@ -278,103 +278,94 @@ public class $value$StreamingSubscriptionConfigData<K, V> extends MapValueImpl<K
         super(type);
     }
 
-    public static void $init(Strand strand, MapValue value) {
-        StreamingSubscriptionConfigData__init_(strand, value);
+    public static void $init(Strand strand, MapValue self) {
+        StreamingSubscriptionConfigData__init_(strand, self);
     }
 
     /**
      * Record initializer that stores the field defaults. Its shape follows the strand's suspend
      * and resume protocol, although this body never yields.
      */
-    public static Object StreamingSubscriptionConfigData__init_(Strand strand, MapValue value) {
+    public static Object StreamingSubscriptionConfigData__init_(Strand strand, MapValue self) {
         // A cancelled strand is stopped before any default is written.
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        long result1 = 0;
-        String text1 = null;
-        long result2 = 0;
-        String text2 = null;
-        long result3 = 0;
-        String text3 = null;
-        boolean result4 = false;
-        String text4 = null;
-        Object object1 = null;
-        Object object2 = null;
-        String text5 = null;
-        String text6 = null;
-        Object result5 = null;
+        long slot2 = 0;
+        String slot4 = null;
+        long slot5 = 0;
+        String slot7 = null;
+        long slot8 = 0;
+        String slot10 = null;
+        boolean slot11 = false;
+        String slot13 = null;
+        Object slot14 = null;
+        Object slot15 = null;
+        String slot16 = null;
+        String slot18 = null;
+        Object result = null;
         int state = 0;
         // Restore locals when resuming a yielded strand
         if (strand.resumeIndex > 0) {
             StreamingSubscriptionConfigData__init_Frame frame =
                     (StreamingSubscriptionConfigData__init_Frame) strand.frames[--strand.resumeIndex];
-            result5 = frame._1;
-            value = frame.$__self;
-            result1 = frame._2;
-            text1 = frame._4;
-            result2 = frame._5;
-            text2 = frame._7;
-            result3 = frame._8;
-            text3 = frame._10;
-            result4 = frame._11;
-            text4 = frame._13;
-            object1 = frame._14;
-            object2 = frame._15;
-            text5 = frame._16;
-            text6 = frame._18;
+            result = frame._1;
+            self = frame.$__self;
+            slot2 = frame._2;
+            slot4 = frame._4;
+            slot5 = frame._5;
+            slot7 = frame._7;
+            slot8 = frame._8;
+            slot10 = frame._10;
+            slot11 = frame._11;
+            slot13 = frame._13;
+            slot14 = frame._14;
+            slot15 = frame._15;
+            slot16 = frame._16;
+            slot18 = frame._18;
             state = frame.state;
         }
-        int stage0 = 3;
         switch (state) {
             case 0:
-                stage0 = 0;
                 // Record field defaults
-                MapUtils.handleMapStore(value, "maxInFlight", 1024L);
-                MapUtils.handleMapStore(value, "ackWaitInSeconds", 30L);
-                MapUtils.handleMapStore(value, "subscriptionTimeoutInSeconds", 2L);
-                MapUtils.handleMapStore(value, "manualAck", false);
-                String newOnly = "NEW_ONLY";
-                Set<Object> expType = new LinkedHashSet<>();
-                expType.add("NEW_ONLY");
+                MapUtils.handleMapStore(self, "maxInFlight", 1024L);
+                MapUtils.handleMapStore(self, "ackWaitInSeconds", 30L);
+                MapUtils.handleMapStore(self, "subscriptionTimeoutInSeconds", 2L);
+                MapUtils.handleMapStore(self, "manualAck", false);
+                Set<Object> valueSpace = new LinkedHashSet<>();
+                valueSpace.add("NEW_ONLY");
                 // startPosition defaults to "NEW_ONLY", checked against a finite type whose only
                 // member is that string.
-                MapUtils.handleMapStore(value, "startPosition", TypeChecker.checkCast(newOnly,
-                        new BFiniteType("$anonType$3", expType, 6)));
-                result5 = null;
+                MapUtils.handleMapStore(self, "startPosition", TypeChecker.checkCast("NEW_ONLY",
+                        new BFiniteType("$anonType$3", valueSpace, 6)));
+                result = null;
             // Cases fall through on purpose; every path reaches case 3 and returns.
             case 1:
-                if (stage0 == 3) {
-                    stage0 = 1;
-                }
             case 2:
-                if (stage0 == 3) {
-                    stage0 = 2;
-                }
             case 3:
                 break;
             default:
                 // Save locals so the strand can resume here later
                 StreamingSubscriptionConfigData__init_Frame frame = new StreamingSubscriptionConfigData__init_Frame();
-                frame._1 = result5;
-                frame.$__self = value;
-                frame._2 = result1;
-                frame._4 = text1;
-                frame._5 = result2;
-                frame._7 = text2;
-                frame._8 = result3;
-                frame._10 = text3;
-                frame._11 = result4;
-                frame._13 = text4;
-                frame._14 = object1;
-                frame._15 = object2;
-                frame._16 = text5;
-                frame._18 = text6;
+                frame._1 = result;
+                frame.$__self = self;
+                frame._2 = slot2;
+                frame._4 = slot4;
+                frame._5 = slot5;
+                frame._7 = slot7;
+                frame._8 = slot8;
+                frame._10 = slot10;
+                frame._11 = slot11;
+                frame._13 = slot13;
+                frame._14 = slot14;
+                frame._15 = slot15;
+                frame._16 = slot16;
+                frame._18 = slot18;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return result5;
+                return result;
         }
-        return result5;
+        return result;
     }
 
 }

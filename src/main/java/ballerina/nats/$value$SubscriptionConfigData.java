@@ -15,7 +15,7 @@ import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.MapValueImpl;
 
 /**
- * {@code SubscriptionConfig} is used to hold configuration information for a
+ * {@code SubscriptionConfigData} holds the configuration information for a
  * subscriber.
  *
  * @param <K> the key type
@@ -45,7 +45,7 @@ public class $value$SubscriptionConfigData<K, V> extends MapValueImpl<K, V> impl
                 }
                 return (V) pendingLimits;
         }
-        return (V) super.get(stringKey);
+        return super.get(stringKey);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class $value$SubscriptionConfigData<K, V> extends MapValueImpl<K, V> impl
                 pendingLimits = null;
                 return value;
         }
-        return (V) super.remove(stringKey);
+        return super.remove(stringKey);
     }
 
     public K[] getKeys() {
@@ -181,52 +181,44 @@ public class $value$SubscriptionConfigData<K, V> extends MapValueImpl<K, V> impl
         super(type);
     }
 
-    public static void $init(Strand strand, MapValue value) {
-        SubscriptionConfigData__init_(strand, value);
+    public static void $init(Strand strand, MapValue self) {
+        SubscriptionConfigData__init_(strand, self);
     }
 
     /**
      * Has no defaults to store; it only follows the resume protocol and returns null.
      */
-    public static Object SubscriptionConfigData__init_(Strand strand, MapValue value) {
+    public static Object SubscriptionConfigData__init_(Strand strand, MapValue self) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object result1 = null;
+        Object result = null;
         int state = 0;
         // Restore locals when resuming a yielded strand
         if (strand.resumeIndex > 0) {
             SubscriptionConfigData__init_Frame frame =
                     (SubscriptionConfigData__init_Frame) strand.frames[--strand.resumeIndex];
-            result1 = frame._1;
-            value = frame.$__self;
+            result = frame._1;
+            self = frame.$__self;
             state = frame.state;
         }
-        int stage0 = 3;
         switch (state) {
             case 0:
-                stage0 = 0;
-                result1 = null;
+                result = null;
             case 1:
-                if (stage0 == 3) {
-                    stage0 = 1;
-                }
             case 2:
-                if (stage0 == 3) {
-                    stage0 = 2;
-                }
             case 3:
                 break;
             default:
                 // Save locals so the strand can resume here later
                 SubscriptionConfigData__init_Frame frame = new SubscriptionConfigData__init_Frame();
-                frame._1 = result1;
-                frame.$__self = value;
+                frame._1 = result;
+                frame.$__self = self;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return result1;
+                return result;
         }
-        return result1;
+        return result;
     }
 
 }

@@ -29,7 +29,7 @@ public class $value$_anonType_1<K, V> extends MapValueImpl<K, V> implements MapV
         String stringKey = (String) key;
         switch (stringKey) {
         }
-        return (V) super.get(stringKey);
+        return super.get(stringKey);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class $value$_anonType_1<K, V> extends MapValueImpl<K, V> implements MapV
         super.validateFreezeStatus();
         switch (stringKey) {
         }
-        return (V) super.remove(stringKey);
+        return super.remove(stringKey);
     }
 
     public K[] getKeys() {
@@ -100,14 +100,14 @@ public class $value$_anonType_1<K, V> extends MapValueImpl<K, V> implements MapV
         super(type);
     }
 
-    public static void $init(Strand strand, MapValue value) {
-        $anonType$1__init_(strand, value);
+    public static void $init(Strand strand, MapValue self) {
+        $anonType$1__init_(strand, self);
     }
 
     /**
      * Does nothing beyond the cancellation check and the resume protocol; it returns null.
      */
-    public static Object $anonType$1__init_(Strand strand, MapValue value) {
+    public static Object $anonType$1__init_(Strand strand, MapValue self) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -118,29 +118,21 @@ public class $value$_anonType_1<K, V> extends MapValueImpl<K, V> implements MapV
             $anonType$1__init_Frame frame =
                     ($anonType$1__init_Frame) strand.frames[--strand.resumeIndex];
             result = frame._1;
-            value = frame.$__self;
+            self = frame.$__self;
             state = frame.state;
         }
-        int stage0 = 3;
         switch (state) {
             case 0:
-                stage0 = 0;
                 result = null;
             case 1:
-                if (stage0 == 3) {
-                    stage0 = 1;
-                }
             case 2:
-                if (stage0 == 3) {
-                    stage0 = 2;
-                }
             case 3:
                 break;
             default:
                 // Save locals so the strand can resume here later
                 $anonType$1__init_Frame frame = new $anonType$1__init_Frame();
                 frame._1 = result;
-                frame.$__self = value;
+                frame.$__self = self;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
                 return result;
