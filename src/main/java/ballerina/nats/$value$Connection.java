@@ -37,7 +37,7 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
      * Closes the connection; a yield saves locals into a Connection_closeFrame pushed on the
      * strand, and the next call pops it and jumps to the saved state.
      */
-    public Object close(Strand $ballerinaStrand, boolean forceful, boolean info) {
+    public Object close(Strand $ballerinaStrand, boolean forceful, boolean $forceful$present) {
         if ($ballerinaStrand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -55,7 +55,7 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
             // Restored values replace the arguments passed on resume, so callers may pass anything
             // then.
             forceful = $frame$._2;
-            info = $frame$._syn0;
+            $forceful$present = $frame$._syn0;
             $state$ = $frame$.state;
         }
 
@@ -63,9 +63,9 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
         switch ($state$) {
             case 0:
                 // from here on the flag is set when forceful was left out
-                info = !info ? true : false;
+                $forceful$present = !$forceful$present;
             case 1:
-                if (info) {
+                if ($forceful$present) {
                     // An omitted forceful defaults to false, a graceful close.
                     forceful = false;
                 }
@@ -92,7 +92,7 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
         Connection_closeFrame $frame$ = new Connection_closeFrame();
         $frame$._1 = $result$;
         $frame$._2 = forceful;
-        $frame$._syn0 = info;
+        $frame$._syn0 = $forceful$present;
         $frame$.state = $state$;
         $ballerinaStrand.frames[$ballerinaStrand.resumeIndex++] = $frame$;
         return $result$;
@@ -100,7 +100,8 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
 
     /**
      * Outer initializer: applies argument defaults, sets config to a fresh default config, then
-     * calls __init through call so the same defaults apply again there.
+     * calls __init through call with every flag true; __init replaces a nil config with the default
+     * ConnectionConfig.
      */
     public Object $__init$(Strand $ballerinaStrand, ArrayValue url, boolean $url$present, Object config,
                            boolean $config$present) {
@@ -140,7 +141,7 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
         switch ($state$) {
             case 0:
                 // from here on the flag is set when the url was left out
-                $url$present = !$url$present ? true : false;
+                $url$present = !$url$present;
             case 1:
                 if ($url$present) {
                     // A length of -1 makes an open, growable string array.
@@ -153,7 +154,7 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
                 }
             case 2:
                 // from here on the flag is set when the config was left out
-                $config$present = !$config$present ? true : false;
+                $config$present = !$config$present;
             case 3:
                 if ($config$present) {
                     $externalAssignment1 = null;
@@ -167,13 +168,13 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
                 $value$ConnectionConfig.$init($ballerinaStrand, $config$0);
                 $anonType$0 = $config$0;
                 field$0 = "config";
-                ((ObjectValue) this).set(field$0, $anonType$0);
+                this.set(field$0, $anonType$0);
             case 6:
                 // Resume point is fixed here so a yield inside __init does not rebuild the default
                 // config.
                 $state$ = 6;
                 // Call self.__init method
-                $result$ = ((ObjectValue) this).call($ballerinaStrand, "__init", new Object[]{url, true, config, true});
+                $result$ = this.call($ballerinaStrand, "__init", new Object[]{url, true, config, true});
                 if ($ballerinaStrand.isYielded()) {
                     break;
                 }
@@ -224,9 +225,9 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
         int $boolean$1 = 0;
         MapValue $anonType$3 = null;
         String field$0 = null;
-        String entry$1 = null;
+        String field$2 = null;
         ArrayValue url$3 = null;
-        String entry$2 = null;
+        String field$3 = null;
         MapValue config$4 = null;
         String field$1 = null;
         Object $externalAssignment2 = null;
@@ -251,9 +252,9 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
             $boolean$1 = $frame$._19 ? 1 : 0;
             $anonType$3 = $frame$._21;
             field$0 = $frame$._27;
-            entry$1 = $frame$._30;
+            field$2 = $frame$._30;
             url$3 = $frame$._32;
-            entry$2 = $frame$._34;
+            field$3 = $frame$._34;
             config$4 = $frame$._35;
             field$1 = $frame$._37;
             $externalAssignment2 = $frame$._38;
@@ -264,7 +265,7 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
         switch ($state$) {
             case 0:
                 // from here on the flag is set when the url was left out
-                $url$present = !$url$present ? true : false;
+                $url$present = !$url$present;
             case 1:
                 if ($url$present) {
                     $_url$_0 = -1;
@@ -275,7 +276,7 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
                 }
             case 2:
                 // from here on the flag is set when the config was left out
-                $config$present = !$config$present ? true : false;
+                $config$present = !$config$present;
             case 3:
                 if ($config$present) {
                     $externalAssignment1 = null;
@@ -312,13 +313,13 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
                 // Fields are written first and read back, so the native call gets the values as
                 // stored through set, after its update check.
                 field$0 = "config";
-                ((ObjectValue) this).set(field$0, $anonType$0);
-                entry$1 = "url";
-                ((ObjectValue) this).set(entry$1, url);
-                entry$2 = "url";
-                url$3 = (ArrayValue) ((ObjectValue) this).get(entry$2);
+                this.set(field$0, $anonType$0);
+                field$2 = "url";
+                this.set(field$2, url);
+                field$3 = "url";
+                url$3 = (ArrayValue) this.get(field$3);
                 field$1 = "config";
-                config$4 = (MapValue) ((ObjectValue) this).get(field$1);
+                config$4 = (MapValue) this.get(field$1);
             case 11:
                 // Saving state 11 before the external call means a resume repeats only that call.
                 $state$ = 11;
@@ -354,9 +355,9 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
         $frame$._19 = $boolean$1 != 0;
         $frame$._21 = $anonType$3;
         $frame$._27 = field$0;
-        $frame$._30 = entry$1;
+        $frame$._30 = field$2;
         $frame$._32 = url$3;
-        $frame$._34 = entry$2;
+        $frame$._34 = field$3;
         $frame$._35 = config$4;
         $frame$._37 = field$1;
         $frame$._38 = $externalAssignment2;
@@ -385,7 +386,7 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
                         (boolean) args[1], args[2], (boolean) args[3]);
                 return null;
             case "close":
-                return (Object) this.close(strand, (boolean) args[0], (boolean) args[1]);
+                return this.close(strand, (boolean) args[0], (boolean) args[1]);
             default:
                 throw new BLangRuntimeException("No such field or method: " + name);
         }

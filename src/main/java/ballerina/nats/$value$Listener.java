@@ -32,7 +32,7 @@ public class $value$Listener extends AbstractObjectValue implements ObjectValue 
         }
         int state = 0;
         Object result = null;
-        Object throwableOrFuture = null;
+        Object name$2 = null;
         // Frames form a stack shared with callees. This frame was pushed after the callee's, so it
         // is popped first, and the callee pops its own when called again.
         if (strand.resumeIndex > 0) {
@@ -42,7 +42,7 @@ public class $value$Listener extends AbstractObjectValue implements ObjectValue 
             serviceProvided = frame._syn0;
             name = frame._3;
             nameProvided = frame._syn1;
-            throwableOrFuture = frame._5;
+            name$2 = frame._5;
             state = frame.state;
         }
         invoke: {
@@ -57,8 +57,8 @@ public class $value$Listener extends AbstractObjectValue implements ObjectValue 
                         break;
                     }
                     // When no name was given, it defaults to null.
-                    throwableOrFuture = null;
-                    name = throwableOrFuture;
+                    name$2 = null;
+                    name = name$2;
                 case 2:
                 case 3:
                 case 4:
@@ -88,7 +88,7 @@ public class $value$Listener extends AbstractObjectValue implements ObjectValue 
         frame._syn0 = serviceProvided;
         frame._3 = name;
         frame._syn1 = nameProvided;
-        frame._5 = throwableOrFuture;
+        frame._5 = name$2;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -267,11 +267,10 @@ public class $value$Listener extends AbstractObjectValue implements ObjectValue 
             case 1:
                 {
                     state = 1;
-                    ObjectValue self = (ObjectValue)this;
                     Object[] args = new Object[2];
                     args[0] =  connection;
                     args[1] =  true;
-                    result = self.call(strand, "__init" ,  args );
+                    result = this.call(strand, "__init" ,  args );
                     if (strand.isYielded()) {
                         break;
                     }
@@ -294,7 +293,7 @@ public class $value$Listener extends AbstractObjectValue implements ObjectValue 
 
     /**
      * Stores connection in conn, then hands it to consumerInit. The value consumerInit returns is
-     * kept only in throwableOrFuture, and __init itself returns null.
+     * kept only in initResult, and __init itself returns null.
      */
     public  Object __init(Strand strand, ObjectValue connection, boolean connectionProvided) {
         if (strand.cancel) {
@@ -302,26 +301,26 @@ public class $value$Listener extends AbstractObjectValue implements ObjectValue 
         }
         int state = 0;
         Object result = null;
-        Object throwableOrFuture = null;
-        String stateVarName = null;
+        Object initResult = null;
+        String field$0 = null;
         if (strand.resumeIndex > 0) {
             Listener___initFrame frame = (Listener___initFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
             connection = frame._2;
             connectionProvided = frame._syn0;
-            stateVarName = frame._5;
-            throwableOrFuture = frame._8;
+            field$0 = frame._5;
+            initResult = frame._8;
             state = frame.state;
         }
         switch (state) {
             case 0:
                 // conn is stored only in state 0, so resuming at state 1 does not store it again.
                 // It goes through set() so checkFieldUpdate runs.
-                stateVarName = "conn";
-                this.set(stateVarName ,  connection );
+                field$0 = "conn";
+                this.set(field$0 ,  connection );
             case 1:
                 state = 1;
-                throwableOrFuture = subscriber.consumerInit(strand, this, true, connection, true);
+                initResult = subscriber.consumerInit(strand, this, true, connection, true);
                 if (strand.isYielded()) {
                     break;
                 }
@@ -337,8 +336,8 @@ public class $value$Listener extends AbstractObjectValue implements ObjectValue 
         frame._1 = result;
         frame._2 = connection;
         frame._syn0 = connectionProvided;
-        frame._5 = stateVarName;
-        frame._8 = throwableOrFuture;
+        frame._5 = field$0;
+        frame._8 = initResult;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -349,8 +348,8 @@ public class $value$Listener extends AbstractObjectValue implements ObjectValue 
         }
 
     @Override
-    public Object call(Strand strand, String fieldName, Object[] args) { 
-        switch(fieldName){
+    public Object call(Strand strand, String name, Object[] args) { 
+        switch(name){
             case "__init":
             {  
                 this.__init(strand, (ObjectValue)args[0] , (boolean)args[1] );
@@ -382,7 +381,7 @@ public class $value$Listener extends AbstractObjectValue implements ObjectValue 
                 return this.__gracefulStop(strand);
             }
         }
-        throw new BLangRuntimeException("No such field or method: " + fieldName);    
+        throw new BLangRuntimeException("No such field or method: " + name);    
     }
 
 

@@ -31,11 +31,11 @@ public class $value$Message extends AbstractObjectValue implements ObjectValue {
         }
         int state = 0;
         ArrayValue result = null;
-        String stateVarName = null;
+        String field$0 = null;
         if (strand.resumeIndex > 0) {
             Message_getDataFrame frame = (Message_getDataFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
-            stateVarName = frame._4;
+            field$0 = frame._4;
             state = frame.state;
         }
         while (true) {
@@ -55,7 +55,7 @@ public class $value$Message extends AbstractObjectValue implements ObjectValue {
             }
             Message_getDataFrame frame = new Message_getDataFrame ();
             frame._1 = result;
-            frame._4 = stateVarName;
+            frame._4 = field$0;
             frame.state = state;
             strand.frames[strand.resumeIndex++] = frame;
             return result;
@@ -72,11 +72,11 @@ public class $value$Message extends AbstractObjectValue implements ObjectValue {
         }
         int state = 0;
         Object result = null;
-        String stateVarName = null;
+        String field$0 = null;
         if (strand.resumeIndex > 0) {
             Message_getReplyToFrame frame = (Message_getReplyToFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
-            stateVarName = frame._4;
+            field$0 = frame._4;
             state = frame.state;
         }
         while (true) {
@@ -96,7 +96,7 @@ public class $value$Message extends AbstractObjectValue implements ObjectValue {
             }
             Message_getReplyToFrame frame = new Message_getReplyToFrame ();
             frame._1 = result;
-            frame._4 = stateVarName;
+            frame._4 = field$0;
             frame.state = state;
             strand.frames[strand.resumeIndex++] = frame;
             return result;
@@ -112,11 +112,11 @@ public class $value$Message extends AbstractObjectValue implements ObjectValue {
         }
         int state = 0;
         String result = null;
-        String stateVarName = null;
+        String field$0 = null;
         if (strand.resumeIndex > 0) {
             Message_getSubjectFrame frame = (Message_getSubjectFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
-            stateVarName = frame._4;
+            field$0 = frame._4;
             state = frame.state;
         }
         while (true) {
@@ -136,7 +136,7 @@ public class $value$Message extends AbstractObjectValue implements ObjectValue {
             }
             Message_getSubjectFrame frame = new Message_getSubjectFrame ();
             frame._1 = result;
-            frame._4 = stateVarName;
+            frame._4 = field$0;
             frame.state = state;
             strand.frames[strand.resumeIndex++] = frame;
             return result;
@@ -155,7 +155,7 @@ public class $value$Message extends AbstractObjectValue implements ObjectValue {
         }
         int state = 0;
         Object result = null;
-        Object throwableOrFuture = null;
+        Object replyTo$2 = null;
         if (strand.resumeIndex > 0) {
             Message_$__init$Frame frame = (Message_$__init$Frame) strand.frames[--strand.resumeIndex];
             result = frame._1;
@@ -165,7 +165,7 @@ public class $value$Message extends AbstractObjectValue implements ObjectValue {
             contentProvided = frame._syn1;
             replyTo = frame._4;
             replyToProvided = frame._syn2;
-            throwableOrFuture = frame._6;
+            replyTo$2 = frame._6;
             state = frame.state;
         }
         invoke: {
@@ -177,8 +177,8 @@ public class $value$Message extends AbstractObjectValue implements ObjectValue {
                     if (!replyToProvided) {
                         break;
                     }
-                    throwableOrFuture = null;
-                    replyTo = throwableOrFuture;
+                    replyTo$2 = null;
+                    replyTo = replyTo$2;
                 case 2:
                 case 3:
                 case 4:
@@ -193,7 +193,6 @@ public class $value$Message extends AbstractObjectValue implements ObjectValue {
             // State 4 is set before the call. A resumed call then skips the negation and the
             // default and repeats the call to __init.
             state = 4;
-            ObjectValue self = (ObjectValue)this;
             Object[] args = new Object[6];
             args[0] =  subject;
             args[1] =  true;
@@ -201,7 +200,7 @@ public class $value$Message extends AbstractObjectValue implements ObjectValue {
             args[3] =  true;
             args[4] =  replyTo;
             args[5] =  true;
-            result = self.call(strand, "__init" ,  args );
+            result = this.call(strand, "__init" ,  args );
             if (!strand.isYielded()) {
                 return result;
             }
@@ -214,7 +213,7 @@ public class $value$Message extends AbstractObjectValue implements ObjectValue {
         frame._syn1 = contentProvided;
         frame._4 = replyTo;
         frame._syn2 = replyToProvided;
-        frame._6 = throwableOrFuture;
+        frame._6 = replyTo$2;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -231,10 +230,10 @@ public class $value$Message extends AbstractObjectValue implements ObjectValue {
         }
         int state = 0;
         Object result = null;
-        Object throwableOrFuture = null;
-        String stateVarName = null;
-        String stateVarName2 = null;
-        String stateVarName3 = null;
+        Object replyTo$2 = null;
+        String field$0 = null;
+        String field$1 = null;
+        String field$2 = null;
         if (strand.resumeIndex > 0) {
             Message___initFrame frame = (Message___initFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
@@ -244,10 +243,10 @@ public class $value$Message extends AbstractObjectValue implements ObjectValue {
             contentProvided = frame._syn1;
             replyTo = frame._4;
             replyToProvided = frame._syn2;
-            throwableOrFuture = frame._6;
-            stateVarName = frame._9;
-            stateVarName2 = frame._12;
-            stateVarName3 = frame._15;
+            replyTo$2 = frame._6;
+            field$0 = frame._9;
+            field$1 = frame._12;
+            field$2 = frame._15;
             state = frame.state;
         }
         // This switch has no yield point. States 4 to 6 return the saved result without storing
@@ -279,10 +278,10 @@ public class $value$Message extends AbstractObjectValue implements ObjectValue {
                     frame._syn1 = contentProvided;
                     frame._4 = replyTo;
                     frame._syn2 = replyToProvided;
-                    frame._6 = throwableOrFuture;
-                    frame._9 = stateVarName;
-                    frame._12 = stateVarName2;
-                    frame._15 = stateVarName3;
+                    frame._6 = replyTo$2;
+                    frame._9 = field$0;
+                    frame._12 = field$1;
+                    frame._15 = field$2;
                     frame.state = state;
                     strand.frames[strand.resumeIndex++] = frame;
                     return result;
@@ -302,8 +301,8 @@ public class $value$Message extends AbstractObjectValue implements ObjectValue {
         }
 
     @Override
-    public Object call(Strand strand, String fieldName, Object[] args) { 
-        switch(fieldName){
+    public Object call(Strand strand, String name, Object[] args) { 
+        switch(name){
             case "__init":
             {  
                 this.__init(strand, (String)args[0] , (boolean)args[1] , (ArrayValue)args[2]
@@ -329,7 +328,7 @@ public class $value$Message extends AbstractObjectValue implements ObjectValue {
                 return this.getReplyTo(strand);
             }
         }
-        throw new BLangRuntimeException("No such field or method: " + fieldName);    
+        throw new BLangRuntimeException("No such field or method: " + name);    
     }
 
 

@@ -33,16 +33,16 @@ public class $value$PendingLimits<K, V> extends MapValueImpl<K, V> implements Ma
             throw BallerinaErrors.createCancelledFutureError();
         }
         Object return$ = null;
-        int $__temp_status = 0;
+        int state = 0;
         if (__strand.resumeIndex > 0) {
             // The frame is popped before use. resumeIndex counts how many saved frames remain, so
             // it is decremented first.
-            PendingLimits__init_Frame settx = (PendingLimits__init_Frame)__strand.frames[--__strand.resumeIndex];
-            return$ = settx._1;
-            $__self = settx.$__self;
-            $__temp_status = settx.state;
+            PendingLimits__init_Frame frame = (PendingLimits__init_Frame)__strand.frames[--__strand.resumeIndex];
+            return$ = frame._1;
+            $__self = frame.$__self;
+            state = frame.state;
         }
-        switch ($__temp_status) {
+        switch (state) {
             case 0:
                 return$ = null;
             case 1:
@@ -53,11 +53,11 @@ public class $value$PendingLimits<K, V> extends MapValueImpl<K, V> implements Ma
             // call can pop it again.
             default: {
                 // unknown resume state: keep the frame for a later resume
-                PendingLimits__init_Frame settx = new PendingLimits__init_Frame();
-                settx._1 = return$;
-                settx.$__self = $__self;
-                settx.state = $__temp_status;
-                __strand.frames[__strand.resumeIndex++] = settx;
+                PendingLimits__init_Frame frame = new PendingLimits__init_Frame();
+                frame._1 = return$;
+                frame.$__self = $__self;
+                frame.state = state;
+                __strand.frames[__strand.resumeIndex++] = frame;
                 return return$;
             }
         }
@@ -85,15 +85,15 @@ public class $value$PendingLimits<K, V> extends MapValueImpl<K, V> implements Ma
         String key = (String) k;
         switch (key) {
             case "maxBytes":
-                Long temp_maxBytes = maxBytes;
+                Long oldMaxBytes = maxBytes;
                 // The new value is converted through anyToInt. The previous Long is returned, in
                 // the same way a map put returns the old value.
                 maxBytes = TypeChecker.anyToInt(value);
-                return (V) temp_maxBytes;
+                return (V) oldMaxBytes;
             case "maxMessages":
-                Long temp_maxMessages = maxMessages;
+                Long oldMaxMessages = maxMessages;
                 maxMessages = TypeChecker.anyToInt(value);
-                return (V) temp_maxMessages;
+                return (V) oldMaxMessages;
         }
         
         // Keys other than the two limits are stored in the inherited map.

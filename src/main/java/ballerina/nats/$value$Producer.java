@@ -50,39 +50,39 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
                 Object replyTo$2 = null;
                 Object data$2 = null;
                 boolean data$is_err$1 = false;
-                String cmp1$0 = null;
+                String errMsg$0 = null;
                 ErrorValue data$err$1 = null;
                 HandleValue subject2$1 = null;
                 Object data2$1 = null;
                 Object return$ = null;
-                int $__temp_status = 0;
+                int state = 0;
                 if (__strand.resumeIndex > 0) {
                     // Every local and parameter that the frame saved is restored, so the switch
                     // below continues with exactly the state it had before yielding.
-                    Producer_publishFrame settx = (Producer_publishFrame)__strand.frames[--__strand.resumeIndex];
-                    return$ = settx._1;
-                    subject = settx._2;
-                    subject$p = settx._syn0;
-                    data = settx._3;
-                    data$p = settx._syn1;
-                    replyTo = settx._4;
-                    replyTo$p = settx._syn2;
-                    replyTo$2 = settx._6;
-                    data$2 = settx._7;
-                    data$is_err$1 = settx._10;
-                    cmp1$0 = settx._12;
-                    data$err$1 = settx._13;
-                    subject2$1 = settx._18;
-                    data2$1 = settx._19;
-                    $__temp_status = settx.state;
+                    Producer_publishFrame frame = (Producer_publishFrame)__strand.frames[--__strand.resumeIndex];
+                    return$ = frame._1;
+                    subject = frame._2;
+                    subject$p = frame._syn0;
+                    data = frame._3;
+                    data$p = frame._syn1;
+                    replyTo = frame._4;
+                    replyTo$p = frame._syn2;
+                    replyTo$2 = frame._6;
+                    data$2 = frame._7;
+                    data$is_err$1 = frame._10;
+                    errMsg$0 = frame._12;
+                    data$err$1 = frame._13;
+                    subject2$1 = frame._18;
+                    data2$1 = frame._19;
+                    state = frame.state;
                 }
                 // the status is the point to continue from after the strand yielded
-                switch ($__temp_status) {
+                switch (state) {
                     case 0:
                         ObserveUtils.startCallableObservation(__strand, "ballerina/nats/Producer", "publish");
                         // The flag is inverted, so from here on replyTo$p is true when replyTo was
                         // not supplied.
-                        replyTo$p = !replyTo$p ? true : false;
+                        replyTo$p = !replyTo$p;
                     case 1:
                         // an omitted reply subject becomes nil
                         if (replyTo$p) {
@@ -94,7 +94,7 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
                     case 4:
                         // The status is set before the possibly yielding call, so a resume
                         // re-enters at the conversion step.
-                        $__temp_status = 4;
+                        state = 4;
                         data$2 = (commons.convertData(__strand, data, true));
                         if (__strand.isYielded()) {
                             break;
@@ -104,14 +104,14 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
                         data$is_err$1 = TypeChecker.checkIsType(data$2, BTypes.typeError);
                     case 5:
                         if (data$is_err$1) {
-                            cmp1$0 = "Error in data conversion";
+                            errMsg$0 = "Error in data conversion";
                             data$err$1 = (ErrorValue) data$2;
                         }
                     case 9:
                         if (!data$is_err$1) {
                             // Status 9 marks the point where the subject is converted to a Java
                             // handle. A resume repeats that conversion.
-                            $__temp_status = 9;
+                            state = 9;
                             subject2$1 = ballerina_values_to_Java.fromString(__strand, subject, true);
                             if (__strand.isYielded()) {
                                 break;
@@ -120,7 +120,7 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
                         }
                     case 10:
                         if (!data$is_err$1) {
-                            $__temp_status = 10;
+                            state = 10;
                             // The publish is passed the converted subject handle and data. Its
                             // result becomes the return value.
                             return$ = producer.externPublish(__strand, this, true, subject2$1, true, data2$1, true, replyTo, true);
@@ -130,8 +130,8 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
                         }
                     case 6:
                         if (data$is_err$1) {
-                            $__temp_status = 6;
-                            return$ = error.prepareError(__strand, cmp1$0, true, data$err$1, true);
+                            state = 6;
+                            return$ = error.prepareError(__strand, errMsg$0, true, data$err$1, true);
                             if (__strand.isYielded()) {
                                 break;
                             }
@@ -155,23 +155,23 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
                 }
                 // This is reached only through a break, that is after a yield or with an unknown
                 // status. All locals are saved for the next resume.
-                Producer_publishFrame settx = new Producer_publishFrame();
-                settx._1 = return$;
-                settx._2 = subject;
-                settx._syn0 = subject$p;
-                settx._3 = data;
-                settx._syn1 = data$p;
-                settx._4 = replyTo;
-                settx._syn2 = replyTo$p;
-                settx._6 = replyTo$2;
-                settx._7 = data$2;
-                settx._10 = data$is_err$1;
-                settx._12 = cmp1$0;
-                settx._13 = data$err$1;
-                settx._18 = subject2$1;
-                settx._19 = data2$1;
-                settx.state = $__temp_status;
-                __strand.frames[__strand.resumeIndex++] = settx;
+                Producer_publishFrame frame = new Producer_publishFrame();
+                frame._1 = return$;
+                frame._2 = subject;
+                frame._syn0 = subject$p;
+                frame._3 = data;
+                frame._syn1 = data$p;
+                frame._4 = replyTo;
+                frame._syn2 = replyTo$p;
+                frame._6 = replyTo$2;
+                frame._7 = data$2;
+                frame._10 = data$is_err$1;
+                frame._12 = errMsg$0;
+                frame._13 = data$err$1;
+                frame._18 = subject2$1;
+                frame._19 = data2$1;
+                frame.state = state;
+                __strand.frames[__strand.resumeIndex++] = frame;
                 return return$;
             } catch (ErrorValue caught) {
                 thrownError = caught;
@@ -201,37 +201,37 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
                 Object duration$2 = null;
                 Object data$2 = null;
                 boolean data$is_err$1 = false;
-                String cmp1$0 = null;
+                String errMsg$0 = null;
                 ErrorValue data$err$1 = null;
                 HandleValue subject2$1 = null;
                 Object data2$1 = null;
                 Object return$ = null;
-                int $__temp_status = 0;
+                int state = 0;
                 if (__strand.resumeIndex > 0) {
-                    Producer_requestFrame settx = (Producer_requestFrame)__strand.frames[--__strand.resumeIndex];
-                    return$ = settx._1;
-                    subject = settx._2;
-                    subject$p = settx._syn0;
-                    data = settx._3;
-                    data$p = settx._syn1;
-                    duration = settx._4;
-                    duration$p = settx._syn2;
-                    duration$2 = settx._6;
-                    data$2 = settx._7;
-                    data$is_err$1 = settx._10;
-                    cmp1$0 = settx._12;
-                    data$err$1 = settx._13;
-                    subject2$1 = settx._18;
-                    data2$1 = settx._19;
-                    $__temp_status = settx.state;
+                    Producer_requestFrame frame = (Producer_requestFrame)__strand.frames[--__strand.resumeIndex];
+                    return$ = frame._1;
+                    subject = frame._2;
+                    subject$p = frame._syn0;
+                    data = frame._3;
+                    data$p = frame._syn1;
+                    duration = frame._4;
+                    duration$p = frame._syn2;
+                    duration$2 = frame._6;
+                    data$2 = frame._7;
+                    data$is_err$1 = frame._10;
+                    errMsg$0 = frame._12;
+                    data$err$1 = frame._13;
+                    subject2$1 = frame._18;
+                    data2$1 = frame._19;
+                    state = frame.state;
                 }
                 // the status is the point to continue from after the strand yielded
-                switch ($__temp_status) {
+                switch (state) {
                     case 0:
                         ObserveUtils.startCallableObservation(__strand, "ballerina/nats/Producer", "request");
                         // The flag is inverted, so from here on duration$p is true when duration
                         // was not supplied.
-                        duration$p = !duration$p ? true : false;
+                        duration$p = !duration$p;
                     case 1:
                         // an omitted duration becomes nil
                         if (duration$p) {
@@ -241,7 +241,7 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
                     case 2:
                     case 3:
                     case 4:
-                        $__temp_status = 4;
+                        state = 4;
                         data$2 = (commons.convertData(__strand, data, true));
                         if (__strand.isYielded()) {
                             break;
@@ -249,12 +249,12 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
                         data$is_err$1 = TypeChecker.checkIsType(data$2, BTypes.typeError);
                     case 5:
                         if (data$is_err$1) {
-                            cmp1$0 = "Error in data conversion";
+                            errMsg$0 = "Error in data conversion";
                             data$err$1 = (ErrorValue) data$2;
                         }
                     case 9:
                         if (!data$is_err$1) {
-                            $__temp_status = 9;
+                            state = 9;
                             subject2$1 = ballerina_values_to_Java.fromString(__strand, subject, true);
                             if (__strand.isYielded()) {
                                 break;
@@ -263,7 +263,7 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
                         }
                     case 10:
                         if (!data$is_err$1) {
-                            $__temp_status = 10;
+                            state = 10;
                             // Its result, a reply or an error, is returned directly.
                             return$ = producer.externRequest(__strand, this, true, subject2$1, true, data2$1, true, duration, true);
                             if (__strand.isYielded()) {
@@ -272,8 +272,8 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
                         }
                     case 6:
                         if (data$is_err$1) {
-                            $__temp_status = 6;
-                            return$ = error.prepareError(__strand, cmp1$0, true, data$err$1, true);
+                            state = 6;
+                            return$ = error.prepareError(__strand, errMsg$0, true, data$err$1, true);
                             if (__strand.isYielded()) {
                                 break;
                             }
@@ -289,23 +289,23 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
                     default:
                         break;
                 }
-                Producer_requestFrame settx = new Producer_requestFrame();
-                settx._1 = return$;
-                settx._2 = subject;
-                settx._syn0 = subject$p;
-                settx._3 = data;
-                settx._syn1 = data$p;
-                settx._4 = duration;
-                settx._syn2 = duration$p;
-                settx._6 = duration$2;
-                settx._7 = data$2;
-                settx._10 = data$is_err$1;
-                settx._12 = cmp1$0;
-                settx._13 = data$err$1;
-                settx._18 = subject2$1;
-                settx._19 = data2$1;
-                settx.state = $__temp_status;
-                __strand.frames[__strand.resumeIndex++] = settx;
+                Producer_requestFrame frame = new Producer_requestFrame();
+                frame._1 = return$;
+                frame._2 = subject;
+                frame._syn0 = subject$p;
+                frame._3 = data;
+                frame._syn1 = data$p;
+                frame._4 = duration;
+                frame._syn2 = duration$p;
+                frame._6 = duration$2;
+                frame._7 = data$2;
+                frame._10 = data$is_err$1;
+                frame._12 = errMsg$0;
+                frame._13 = data$err$1;
+                frame._18 = subject2$1;
+                frame._19 = data2$1;
+                frame.state = state;
+                __strand.frames[__strand.resumeIndex++] = frame;
                 return return$;
             } catch (ErrorValue caught) {
                 thrownError = caught;
@@ -328,7 +328,7 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
         }
         Object $a$1 = null;
         ObjectValue self = this;
-        boolean istype2 = false;
+        boolean conn$is_connection$1 = false;
         Object $t$1 = null;
         String field$0 = null;
         Object $a$2 = null;
@@ -338,26 +338,26 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
         String $t$3 = null;
         Object $a$4 = null;
         Object return$ = null;
-        int $__temp_status = 0;
+        int state = 0;
         if (__strand.resumeIndex > 0) {
-            Producer_closeFrame settx = (Producer_closeFrame)__strand.frames[--__strand.resumeIndex];
-            return$ = settx._1;
-            $a$1 = settx._3;
-            istype2 = settx._4;
-            $t$1 = settx._5;
-            field$0 = settx._7;
-            $a$2 = settx._8;
-            $t$2 = settx._9;
-            field$1 = settx._11;
-            $a$3 = settx._12;
-            $t$3 = settx._13;
-            $a$4 = settx._14;
-            $__temp_status = settx.state;
+            Producer_closeFrame frame = (Producer_closeFrame)__strand.frames[--__strand.resumeIndex];
+            return$ = frame._1;
+            $a$1 = frame._3;
+            conn$is_connection$1 = frame._4;
+            $t$1 = frame._5;
+            field$0 = frame._7;
+            $a$2 = frame._8;
+            $t$2 = frame._9;
+            field$1 = frame._11;
+            $a$3 = frame._12;
+            $t$3 = frame._13;
+            $a$4 = frame._14;
+            state = frame.state;
         }
-        switch ($__temp_status) {
+        switch (state) {
             case 0:
             case 1:
-                $__temp_status = 1;
+                state = 1;
                 // The native close runs before conn is checked, so it is called even when no
                 // Connection is held.
                 $a$1 = (producer.closeConnection(__strand, this, true));
@@ -367,10 +367,10 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
                 field$0 = "conn";
                 $t$1 = self.get(field$0);
                 // The type check result decides whether the detach and the log line happen.
-                istype2 = TypeChecker.checkIsType($t$1, ___init.$type$Connection);
+                conn$is_connection$1 = TypeChecker.checkIsType($t$1, ___init.$type$Connection);
             case 2:
                 // nothing to detach when no connection is held
-                if (!istype2) {
+                if (!conn$is_connection$1) {
                     return$ = null;
                     return return$;
                 }
@@ -384,7 +384,7 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
                 // accepts.
                 $a$3 = TypeChecker.checkCast($t$3, new BUnionType(new BType[] { BTypes.typeString, new BFunctionType(new BType[] {  }, null, BTypes.typeString) }, 0));
             case 3:
-                $__temp_status = 3;
+                state = 3;
                 $a$4 = natives.printInfo(__strand, $a$3, true);
                 if (__strand.isYielded()) {
                     break;
@@ -399,20 +399,20 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
             default:
                 break;
         }
-        Producer_closeFrame settx = new Producer_closeFrame();
-        settx._1 = return$;
-        settx._3 = $a$1;
-        settx._4 = istype2;
-        settx._5 = $t$1;
-        settx._7 = field$0;
-        settx._8 = $a$2;
-        settx._9 = $t$2;
-        settx._11 = field$1;
-        settx._12 = $a$3;
-        settx._13 = $t$3;
-        settx._14 = $a$4;
-        settx.state = $__temp_status;
-        __strand.frames[__strand.resumeIndex++] = settx;
+        Producer_closeFrame frame = new Producer_closeFrame();
+        frame._1 = return$;
+        frame._3 = $a$1;
+        frame._4 = conn$is_connection$1;
+        frame._5 = $t$1;
+        frame._7 = field$0;
+        frame._8 = $a$2;
+        frame._9 = $t$2;
+        frame._11 = field$1;
+        frame._12 = $a$3;
+        frame._13 = $t$3;
+        frame._14 = $a$4;
+        frame.state = state;
+        __strand.frames[__strand.resumeIndex++] = frame;
         return return$;
     }
 
@@ -420,34 +420,34 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
      * Field initializer. It sets conn to nil and then delegates to __init with the same
      * connection.
      */
-    public Object $__init$(Strand __strand, ObjectValue connection, boolean conn$p) {
+    public Object $__init$(Strand __strand, ObjectValue connection, boolean connection$p) {
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
         ObjectValue $self = this;
-        Object cmp1$1 = null;
-        Object field$0 = null;
-        String cmp1$2 = null;
+        Object conn$0 = null;
+        Object $t$1 = null;
+        String field$0 = null;
         Object return$ = null;
-        int $__temp_status = 0;
+        int state = 0;
         if (__strand.resumeIndex > 0) {
-            Producer_$__init$Frame settx = (Producer_$__init$Frame)__strand.frames[--__strand.resumeIndex];
-            return$ = settx._1;
-            connection = settx._2;
-            conn$p = settx._syn0;
-            cmp1$1 = settx._3;
-            field$0 = settx._4;
-            cmp1$2 = settx._6;
-            $__temp_status = settx.state;
+            Producer_$__init$Frame frame = (Producer_$__init$Frame)__strand.frames[--__strand.resumeIndex];
+            return$ = frame._1;
+            connection = frame._2;
+            connection$p = frame._syn0;
+            conn$0 = frame._3;
+            $t$1 = frame._4;
+            field$0 = frame._6;
+            state = frame.state;
         }
-        switch ($__temp_status) {
+        switch (state) {
             case 0:
-                field$0 = null;
-                cmp1$1 = field$0;
-                cmp1$2 = "conn";
-                $self.set(cmp1$2, cmp1$1);
+                $t$1 = null;
+                conn$0 = $t$1;
+                field$0 = "conn";
+                $self.set(field$0, conn$0);
             case 1:
-                $__temp_status = 1;
+                state = 1;
                 // The call goes through call("__init"), which always returns null. So return$
                 // stays null once this call has finished.
                 return$ = $self.call(__strand, "__init", new Object[] { connection, true });
@@ -461,15 +461,15 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
             default:
                 break;
         }
-        Producer_$__init$Frame settx = new Producer_$__init$Frame();
-        settx._1 = return$;
-        settx._2 = connection;
-        settx._syn0 = conn$p;
-        settx._3 = cmp1$1;
-        settx._4 = field$0;
-        settx._6 = cmp1$2;
-        settx.state = $__temp_status;
-        __strand.frames[__strand.resumeIndex++] = settx;
+        Producer_$__init$Frame frame = new Producer_$__init$Frame();
+        frame._1 = return$;
+        frame._2 = connection;
+        frame._syn0 = connection$p;
+        frame._3 = conn$0;
+        frame._4 = $t$1;
+        frame._6 = field$0;
+        frame.state = state;
+        __strand.frames[__strand.resumeIndex++] = frame;
         return return$;
     }
 
@@ -477,33 +477,33 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
      * Stores the connection before the native producer setup runs, so conn is already set when
      * that setup is called.
      */
-    public Object __init(Strand __strand, ObjectValue connection, boolean conn$p) {
+    public Object __init(Strand __strand, ObjectValue connection, boolean connection$p) {
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object cmp1$1 = null;
+        Object conn$0 = null;
         ObjectValue $self = this;
-        String cmp1$2 = null;
+        String field$0 = null;
         Object $a$1 = null;
         Object return$ = null;
-        int $__temp_status = 0;
+        int state = 0;
         if (__strand.resumeIndex > 0) {
-            Producer___initFrame settx = (Producer___initFrame)__strand.frames[--__strand.resumeIndex];
-            return$ = settx._1;
-            connection = settx._2;
-            conn$p = settx._syn0;
-            cmp1$1 = settx._3;
-            cmp1$2 = settx._6;
-            $a$1 = settx._8;
-            $__temp_status = settx.state;
+            Producer___initFrame frame = (Producer___initFrame)__strand.frames[--__strand.resumeIndex];
+            return$ = frame._1;
+            connection = frame._2;
+            connection$p = frame._syn0;
+            conn$0 = frame._3;
+            field$0 = frame._6;
+            $a$1 = frame._8;
+            state = frame.state;
         }
-        switch ($__temp_status) {
+        switch (state) {
             case 0:
-                cmp1$1 = connection;
-                cmp1$2 = "conn";
-                $self.set(cmp1$2, cmp1$1);
+                conn$0 = connection;
+                field$0 = "conn";
+                $self.set(field$0, conn$0);
             case 1:
-                $__temp_status = 1;
+                state = 1;
                 // The setup result is ignored, and __init always completes with nil.
                 $a$1 = (producer.producerInit(__strand, connection, true));
                 if (__strand.isYielded()) {
@@ -517,15 +517,15 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
             default:
                 break;
         }
-        Producer___initFrame settx = new Producer___initFrame();
-        settx._1 = return$;
-        settx._2 = connection;
-        settx._syn0 = conn$p;
-        settx._3 = cmp1$1;
-        settx._6 = cmp1$2;
-        settx._8 = $a$1;
-        settx.state = $__temp_status;
-        __strand.frames[__strand.resumeIndex++] = settx;
+        Producer___initFrame frame = new Producer___initFrame();
+        frame._1 = return$;
+        frame._2 = connection;
+        frame._syn0 = connection$p;
+        frame._3 = conn$0;
+        frame._6 = field$0;
+        frame._8 = $a$1;
+        frame.state = state;
+        __strand.frames[__strand.resumeIndex++] = frame;
         return return$;
     }
     
@@ -559,7 +559,7 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
     public Object get(String fieldName) {
         switch (fieldName) {
             case "conn":
-                return (Object) this.conn;
+                return this.conn;
         }
         throw new BLangRuntimeException(new StringBuilder("No such field or method: ").append(fieldName).toString());
     }
@@ -571,7 +571,7 @@ public class $value$Producer extends AbstractObjectValue implements ObjectValue 
         checkFieldUpdate(fieldName, value);
         switch (fieldName) {
             case "conn":
-                this.conn = (Object) value;
+                this.conn = value;
                 return;
         }
         throw new BLangRuntimeException(new StringBuilder("No such field or method: ").append(fieldName).toString());

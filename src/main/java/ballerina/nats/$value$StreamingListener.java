@@ -295,9 +295,8 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
             case 1:
                 {
                     state = 1;
-                    ObjectValue self = (ObjectValue)this;
                     Object[] args = new Object[] { connection, true, clientId, true, clusterId, true, streamingConfig, true };
-                    result = self.call(strand, "__init" ,  args );
+                    result = this.call(strand, "__init" ,  args );
                     if (strand.isYielded()) {
                         break;
                     }
@@ -333,7 +332,7 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
         }
         int state = 0;
         Object result = null;
-        Object throwableOrFuture = null;
+        Object initResult = null;
         if (strand.resumeIndex > 0) {
             StreamingListener___initFrame frame = (StreamingListener___initFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
@@ -345,7 +344,7 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
             clusterIdProvided = frame._syn2;
             streamingConfig = frame._5;
             streamingConfigProvided = frame._syn3;
-            throwableOrFuture = frame._6;
+            initResult = frame._6;
             state = frame.state;
         }
         switch (state) {
@@ -356,7 +355,7 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
                 this.set("streamingConfig" ,  streamingConfig );
             case 1:
                 state = 1;
-                throwableOrFuture = listener.streamingListenerInit(strand, this, true);
+                initResult = listener.streamingListenerInit(strand, this, true);
                 if (strand.isYielded()) {
                     break;
                 }
@@ -376,7 +375,7 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
         frame._syn2 = clusterIdProvided;
         frame._5 = streamingConfig;
         frame._syn3 = streamingConfigProvided;
-        frame._6 = throwableOrFuture;
+        frame._6 = initResult;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -387,8 +386,8 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
         }
 
     @Override
-    public Object call(Strand strand, String fieldName, Object[] args) {
-        switch(fieldName){
+    public Object call(Strand strand, String name, Object[] args) {
+        switch(name){
             case "__init":
             {
                 this.__init(strand, (ObjectValue)args[0] , (boolean)args[1] , args[2] , (boolean)args[3]
@@ -426,7 +425,7 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
                 return this.close(strand);
             }
         }
-        throw new BLangRuntimeException("No such field or method: " + fieldName);
+        throw new BLangRuntimeException("No such field or method: " + name);
     }
 
     @Override

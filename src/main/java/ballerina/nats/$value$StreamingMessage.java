@@ -136,8 +136,7 @@ public class $value$StreamingMessage extends AbstractObjectValue implements Obje
             case 0:
             case 1:
                 state = 1;
-                ObjectValue self = (ObjectValue)this;
-                result = self.call(strand, "__init" , new Object[] { subject, true, content, true });
+                result = this.call(strand, "__init" , new Object[] { subject, true, content, true });
                 if (strand.isYielded()) {
                     break;
                 }
@@ -202,8 +201,8 @@ public class $value$StreamingMessage extends AbstractObjectValue implements Obje
         }
 
     @Override
-    public Object call(Strand strand, String fieldName, Object[] args) {
-        switch(fieldName){
+    public Object call(Strand strand, String name, Object[] args) {
+        switch(name){
             case "__init":
             {
                 this.__init(strand, (String)args[0] , (boolean)args[1] , (ArrayValue)args[2] , (boolean)args[3] );
@@ -227,7 +226,7 @@ public class $value$StreamingMessage extends AbstractObjectValue implements Obje
                 return this.ack(strand);
             }
         }
-        throw new BLangRuntimeException("No such field or method: " + fieldName);
+        throw new BLangRuntimeException("No such field or method: " + name);
     }
 
     @Override

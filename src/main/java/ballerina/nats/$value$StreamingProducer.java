@@ -42,26 +42,26 @@ public class $value$StreamingProducer extends AbstractObjectValue implements Obj
                 Object result$1 = null;
                 boolean result$is_handle$1 = false;
                 Object return$ = null;
-                int $__temp_status = 0;
+                int state = 0;
                 if (__strand.resumeIndex > 0) {
-                    StreamingProducer_publishFrame settx = (StreamingProducer_publishFrame)__strand.frames[--__strand.resumeIndex];
-                    return$ = settx._1;
-                    subject = settx._2;
-                    subject$p = settx._syn0;
-                    data = settx._3;
-                    data$p = settx._syn1;
-                    data$2 = settx._4;
-                    data$is_err$1 = settx._5;
-                    subject2$1 = settx._6;
-                    result$1 = settx._7;
-                    result$is_handle$1 = settx._8;
-                    $__temp_status = settx.state;
+                    StreamingProducer_publishFrame frame = (StreamingProducer_publishFrame)__strand.frames[--__strand.resumeIndex];
+                    return$ = frame._1;
+                    subject = frame._2;
+                    subject$p = frame._syn0;
+                    data = frame._3;
+                    data$p = frame._syn1;
+                    data$2 = frame._4;
+                    data$is_err$1 = frame._5;
+                    subject2$1 = frame._6;
+                    result$1 = frame._7;
+                    result$is_handle$1 = frame._8;
+                    state = frame.state;
                 }
-                switch ($__temp_status) {
+                switch (state) {
                     case 0:
                         ObserveUtils.startCallableObservation(__strand, "ballerina/nats/StreamingProducer", "publish");
                     case 1:
-                        $__temp_status = 1;
+                        state = 1;
                         data$2 = (commons.convertData(__strand, data, true));
                         if (__strand.isYielded()) {
                             break;
@@ -69,7 +69,7 @@ public class $value$StreamingProducer extends AbstractObjectValue implements Obj
                         data$is_err$1 = TypeChecker.checkIsType(data$2, BTypes.typeError);
                     case 2:
                         if (data$is_err$1) {
-                            $__temp_status = 2;
+                            state = 2;
                             return$ = error.prepareError(__strand, "Error in data conversion", true, data$2, true);
                             if (__strand.isYielded()) {
                                 break;
@@ -78,20 +78,20 @@ public class $value$StreamingProducer extends AbstractObjectValue implements Obj
                             return return$;
                         }
                     case 3:
-                        $__temp_status = 3;
+                        state = 3;
                         subject2$1 = ballerina_values_to_Java.fromString(__strand, subject, true);
                         if (__strand.isYielded()) {
                             break;
                         }
                     case 4:
-                        $__temp_status = 4;
+                        state = 4;
                         result$1 = producer.externStreamingPublish(__strand, this, true, subject2$1, true, data$2, true, (ObjectValue) this.get("conn"), true);
                         if (__strand.isYielded()) {
                             break;
                         }
                         result$is_handle$1 = TypeChecker.checkIsType(result$1, BTypes.typeHandle);
                     case 5:
-                        $__temp_status = 5;
+                        state = 5;
                         // The GUID comes back in a handle; an Error is returned as it is.
                         return$ = result$is_handle$1 ? ballerina_values_to_Java.toString(__strand, result$1, true) : result$1;
                         if (__strand.isYielded()) {
@@ -102,19 +102,19 @@ public class $value$StreamingProducer extends AbstractObjectValue implements Obj
                     default:
                         break;
                 }
-                StreamingProducer_publishFrame settx = new StreamingProducer_publishFrame();
-                settx._1 = return$;
-                settx._2 = subject;
-                settx._syn0 = subject$p;
-                settx._3 = data;
-                settx._syn1 = data$p;
-                settx._4 = data$2;
-                settx._5 = data$is_err$1;
-                settx._6 = subject2$1;
-                settx._7 = result$1;
-                settx._8 = result$is_handle$1;
-                settx.state = $__temp_status;
-                __strand.frames[__strand.resumeIndex++] = settx;
+                StreamingProducer_publishFrame frame = new StreamingProducer_publishFrame();
+                frame._1 = return$;
+                frame._2 = subject;
+                frame._syn0 = subject$p;
+                frame._3 = data;
+                frame._syn1 = data$p;
+                frame._4 = data$2;
+                frame._5 = data$is_err$1;
+                frame._6 = subject2$1;
+                frame._7 = result$1;
+                frame._8 = result$is_handle$1;
+                frame.state = state;
+                __strand.frames[__strand.resumeIndex++] = frame;
                 return return$;
             } catch (ErrorValue caught) {
                 thrownError = caught;
@@ -136,16 +136,16 @@ public class $value$StreamingProducer extends AbstractObjectValue implements Obj
             throw BallerinaErrors.createCancelledFutureError();
         }
         Object return$ = null;
-        int $__temp_status = 0;
+        int state = 0;
         if (__strand.resumeIndex > 0) {
-            StreamingProducer_closeFrame settx = (StreamingProducer_closeFrame)__strand.frames[--__strand.resumeIndex];
-            return$ = settx._1;
-            $__temp_status = settx.state;
+            StreamingProducer_closeFrame frame = (StreamingProducer_closeFrame)__strand.frames[--__strand.resumeIndex];
+            return$ = frame._1;
+            state = frame.state;
         }
-        switch ($__temp_status) {
+        switch (state) {
             case 0:
             case 1:
-                $__temp_status = 1;
+                state = 1;
                 return$ = producer.streamingProducerClose(__strand, this, true, (ObjectValue) this.get("conn"), true);
                 if (__strand.isYielded()) {
                     break;
@@ -156,10 +156,10 @@ public class $value$StreamingProducer extends AbstractObjectValue implements Obj
             default:
                 break;
         }
-        StreamingProducer_closeFrame settx = new StreamingProducer_closeFrame();
-        settx._1 = return$;
-        settx.state = $__temp_status;
-        __strand.frames[__strand.resumeIndex++] = settx;
+        StreamingProducer_closeFrame frame = new StreamingProducer_closeFrame();
+        frame._1 = return$;
+        frame.state = state;
+        __strand.frames[__strand.resumeIndex++] = frame;
         return return$;
     }
 
@@ -167,28 +167,28 @@ public class $value$StreamingProducer extends AbstractObjectValue implements Obj
      * Field initializer. It sets conn to nil, applies the defaults of the omitted arguments and
      * then delegates to __init.
      */
-    public Object $__init$(Strand __strand, ObjectValue connection, boolean conn$p, Object clientId, boolean clientId$p,
+    public Object $__init$(Strand __strand, ObjectValue connection, boolean connection$p, Object clientId, boolean clientId$p,
             String clusterId, boolean clusterId$p, Object streamingConfig, boolean streamingConfig$p) {
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
         ObjectValue $self = this;
         Object return$ = null;
-        int $__temp_status = 0;
+        int state = 0;
         if (__strand.resumeIndex > 0) {
-            StreamingProducer_$__init$Frame settx = (StreamingProducer_$__init$Frame)__strand.frames[--__strand.resumeIndex];
-            return$ = settx._1;
-            connection = settx._2;
-            conn$p = settx._syn0;
-            clientId = settx._3;
-            clientId$p = settx._syn1;
-            clusterId = settx._4;
-            clusterId$p = settx._syn2;
-            streamingConfig = settx._5;
-            streamingConfig$p = settx._syn3;
-            $__temp_status = settx.state;
+            StreamingProducer_$__init$Frame frame = (StreamingProducer_$__init$Frame)__strand.frames[--__strand.resumeIndex];
+            return$ = frame._1;
+            connection = frame._2;
+            connection$p = frame._syn0;
+            clientId = frame._3;
+            clientId$p = frame._syn1;
+            clusterId = frame._4;
+            clusterId$p = frame._syn2;
+            streamingConfig = frame._5;
+            streamingConfig$p = frame._syn3;
+            state = frame.state;
         }
-        switch ($__temp_status) {
+        switch (state) {
             case 0:
                 $self.set("conn", null);
                 if (!clientId$p) {
@@ -201,7 +201,7 @@ public class $value$StreamingProducer extends AbstractObjectValue implements Obj
                     streamingConfig = null;
                 }
             case 1:
-                $__temp_status = 1;
+                state = 1;
                 return$ = $self.call(__strand, "__init", new Object[] { connection, true, clientId, true, clusterId, true, streamingConfig, true });
                 if (__strand.isYielded()) {
                     break;
@@ -211,25 +211,25 @@ public class $value$StreamingProducer extends AbstractObjectValue implements Obj
             default:
                 break;
         }
-        StreamingProducer_$__init$Frame settx = new StreamingProducer_$__init$Frame();
-        settx._1 = return$;
-        settx._2 = connection;
-        settx._syn0 = conn$p;
-        settx._3 = clientId;
-        settx._syn1 = clientId$p;
-        settx._4 = clusterId;
-        settx._syn2 = clusterId$p;
-        settx._5 = streamingConfig;
-        settx._syn3 = streamingConfig$p;
-        settx.state = $__temp_status;
-        __strand.frames[__strand.resumeIndex++] = settx;
+        StreamingProducer_$__init$Frame frame = new StreamingProducer_$__init$Frame();
+        frame._1 = return$;
+        frame._2 = connection;
+        frame._syn0 = connection$p;
+        frame._3 = clientId;
+        frame._syn1 = clientId$p;
+        frame._4 = clusterId;
+        frame._syn2 = clusterId$p;
+        frame._5 = streamingConfig;
+        frame._syn3 = streamingConfig$p;
+        frame.state = state;
+        __strand.frames[__strand.resumeIndex++] = frame;
         return return$;
     }
 
     /**
      * Stores the connection, then runs the native streaming producer setup.
      */
-    public Object __init(Strand __strand, ObjectValue connection, boolean conn$p, Object clientId, boolean clientId$p,
+    public Object __init(Strand __strand, ObjectValue connection, boolean connection$p, Object clientId, boolean clientId$p,
             String clusterId, boolean clusterId$p, Object streamingConfig, boolean streamingConfig$p) {
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -237,33 +237,33 @@ public class $value$StreamingProducer extends AbstractObjectValue implements Obj
         HandleValue clusterId2$1 = null;
         Object $a$1 = null;
         Object return$ = null;
-        int $__temp_status = 0;
+        int state = 0;
         if (__strand.resumeIndex > 0) {
-            StreamingProducer___initFrame settx = (StreamingProducer___initFrame)__strand.frames[--__strand.resumeIndex];
-            return$ = settx._1;
-            connection = settx._2;
-            conn$p = settx._syn0;
-            clientId = settx._3;
-            clientId$p = settx._syn1;
-            clusterId = settx._4;
-            clusterId$p = settx._syn2;
-            streamingConfig = settx._5;
-            streamingConfig$p = settx._syn3;
-            clusterId2$1 = settx._6;
-            $a$1 = settx._7;
-            $__temp_status = settx.state;
+            StreamingProducer___initFrame frame = (StreamingProducer___initFrame)__strand.frames[--__strand.resumeIndex];
+            return$ = frame._1;
+            connection = frame._2;
+            connection$p = frame._syn0;
+            clientId = frame._3;
+            clientId$p = frame._syn1;
+            clusterId = frame._4;
+            clusterId$p = frame._syn2;
+            streamingConfig = frame._5;
+            streamingConfig$p = frame._syn3;
+            clusterId2$1 = frame._6;
+            $a$1 = frame._7;
+            state = frame.state;
         }
-        switch ($__temp_status) {
+        switch (state) {
             case 0:
                 this.set("conn", connection);
             case 1:
-                $__temp_status = 1;
+                state = 1;
                 clusterId2$1 = ballerina_values_to_Java.fromString(__strand, clusterId, true);
                 if (__strand.isYielded()) {
                     break;
                 }
             case 2:
-                $__temp_status = 2;
+                state = 2;
                 $a$1 = producer.streamingProducerInit(__strand, this, true, connection, true, clusterId2$1, true, clientId, true, streamingConfig, true);
                 if (__strand.isYielded()) {
                     break;
@@ -274,20 +274,20 @@ public class $value$StreamingProducer extends AbstractObjectValue implements Obj
             default:
                 break;
         }
-        StreamingProducer___initFrame settx = new StreamingProducer___initFrame();
-        settx._1 = return$;
-        settx._2 = connection;
-        settx._syn0 = conn$p;
-        settx._3 = clientId;
-        settx._syn1 = clientId$p;
-        settx._4 = clusterId;
-        settx._syn2 = clusterId$p;
-        settx._5 = streamingConfig;
-        settx._syn3 = streamingConfig$p;
-        settx._6 = clusterId2$1;
-        settx._7 = $a$1;
-        settx.state = $__temp_status;
-        __strand.frames[__strand.resumeIndex++] = settx;
+        StreamingProducer___initFrame frame = new StreamingProducer___initFrame();
+        frame._1 = return$;
+        frame._2 = connection;
+        frame._syn0 = connection$p;
+        frame._3 = clientId;
+        frame._syn1 = clientId$p;
+        frame._4 = clusterId;
+        frame._syn2 = clusterId$p;
+        frame._5 = streamingConfig;
+        frame._syn3 = streamingConfig$p;
+        frame._6 = clusterId2$1;
+        frame._7 = $a$1;
+        frame.state = state;
+        __strand.frames[__strand.resumeIndex++] = frame;
         return return$;
     }
 
@@ -316,7 +316,7 @@ public class $value$StreamingProducer extends AbstractObjectValue implements Obj
     public Object get(String fieldName) {
         switch (fieldName) {
             case "conn":
-                return (Object) this.conn;
+                return this.conn;
         }
         throw new BLangRuntimeException(new StringBuilder("No such field or method: ").append(fieldName).toString());
     }
@@ -326,7 +326,7 @@ public class $value$StreamingProducer extends AbstractObjectValue implements Obj
         checkFieldUpdate(fieldName, value);
         switch (fieldName) {
             case "conn":
-                this.conn = (Object) value;
+                this.conn = value;
                 return;
         }
         throw new BLangRuntimeException(new StringBuilder("No such field or method: ").append(fieldName).toString());
